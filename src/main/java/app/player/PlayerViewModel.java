@@ -1,0 +1,188 @@
+package app.player;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.song.LocalSongItem;
+import app.song.RemoteSongItem;
+import app.song.SongItem;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import n.o.n_2;
+import n.o.t_2;
+
+/**
+ * UI player state. Every instance shares one MediaPlayer and installs its own listeners on it.
+ */
+public class PlayerViewModel extends t_2
+{
+
+    public MediaPlayer mediaPlayer;
+    public ArrayList<? extends SongItem> playlist;
+
+    public int currentIndex;
+
+    public final Handler handler;
+
+    public final n_2<PlaybackState> playbackState;
+    public final n_2<RepeatMode> repeatMode;
+    public final n_2<Boolean> localPlayback;
+
+    public final n_2<String> currentTitle;
+    public final n_2<String> positionText;
+    public final n_2<String> durationText;
+
+    public final n_2<Integer> duration;
+    public final n_2<Integer> position;
+
+    public PlayerViewModel()
+    {
+        super();
+        // Later instances reuse this player, and the listeners set below replace those of any
+        // earlier instance.
+        if (PlayerApplication.sharedPlayer == null)
+        {
+            PlayerApplication.sharedPlayer = new MediaPlayer();
+        }
+        mediaPlayer = PlayerApplication.sharedPlayer;
+
+        playlist = new ArrayList<>();
+
+        currentIndex = 0;
+
+        // The main looper keeps ProgressUpdater on the UI thread.
+        handler = new Handler(Looper.getMainLooper());
+
+        playbackState = new n_2<>(PlaybackState.STOPPED);
+        repeatMode = new n_2<>(RepeatMode.ALL_REPEAT);
+        localPlayback = new n_2<>(true);
+
+        currentTitle = new n_2<>();
+        positionText = new n_2<>("0:00");
+        durationText = new n_2<>("0:00");
+
+        duration = new n_2<>(0);
+        position = new n_2<>(0);
+
+        mediaPlayer.setOnSeekCompleteListener(new PlayerSeekListener(this));
+        mediaPlayer.setOnInfoListener(new PlayerInfoListener(this));
+        mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this));
+        try
+        {
+            handler.post(new ProgressUpdater(this));
+        }
+        catch (final Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns null on an empty playlist. The cast follows localPlayback, so items must be
+     * LocalSongItem when it is true and RemoteSongItem when false.
+     */
+    public String getCurrentSongSource()
+    {
+        Objects.requireNonNull(localPlayback.d(), "isLocalPlayback cannot be null for getCurrentSongSource operation");
+        final SongItem currentItem = getCurrentItem();
+        if (currentItem == null)
+        {
+            return null;
+        }
+        return localPlayback.d() ? String.valueOf(((LocalSongItem) currentItem).source) : ((RemoteSongItem) currentItem).url;
+    }
+
+    /**
+     * Local songs are prepared synchronously on the calling thread. Remote songs are prepared on a
+     * background executor and stay LOADING until onPrepared.
+     */
+    public void play()
+    {
+        if (mediaPlayer == null || localPlayback.d() == null || playlist.isEmpty())
+        {
+            return;
+        }
+        if (this.localPlayback.d())
+        {
+            try
+            {
+                final LocalSongItem song = (LocalSongItem) getCurrentItem();
+                if (song == null)
+                {
+                    return;
+                }
+                // reset() must come before setDataSource when the player already holds a song.
+                mediaPlayer.reset();
+                mediaPlayer.setDataSource(String.valueOf(song.source));
+                mediaPlayer.prepare();
+                mediaPlayer.start();
+                this.playbackState.i(PlaybackState.PLAYING);
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
+        else
+        {
+            this.playbackState.i(PlaybackState.LOADING);
+
+            this.mediaPlayer.reset();
+            final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+            executor.submit(new SongSourceLoader(this, executor));
+        }
+    }
+
+    /**
+     * Position must be within the playlist, or get() throws before the index changes.
+     */
+    public void selectSong(final int position)
+    {
+        this.currentTitle.i(this.playlist.get(position).title);
+        this.currentIndex = position;
+    }
+
+    public void seekTo(final int position, final boolean allowed)
+    {
+        if (this.mediaPlayer != null)
+        {
+            if (allowed)
+            {
+                this.mediaPlayer.seekTo(position);
+
+                Objects.requireNonNull(this.localPlayback.d(), "isLocalPlayback cannot be null for seek operation");
+                // Remote seeks show LOADING until onSeekComplete sets PLAYING.
+                if (!this.localPlayback.d())
+                {
+                    this.playbackState.i(PlaybackState.LOADING);
+                }
+            }
+        }
+    }
+
+    public void playNext()
+    {
+        if (playlist.isEmpty())
+        {
+            return;
+        }
+        // Wraps around: with 3 songs, index 2 goes to 0.
+        selectSong(this.currentIndex + 1 < this.playlist.size() ? this.currentIndex + 1 : 0);
+    }
+
+    public SongItem getCurrentItem()
+    {
+        if (this.playlist.isEmpty())
+        {
+            return null;
+        }
+        return this.playlist.get(this.currentIndex);
+    }
+}

@@ -1,0 +1,22 @@
+package app.player.ui;
+
+import com.quanevio.tubeplayermp3.downloadfreemusic.MainActivity;
+
+import app.services.cloud.config.RemoteConfig;
+
+public final class ScreenBlockRunnable implements Runnable {
+    public final MainActivity activity;
+    public ScreenBlockRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        // When the remote flag is set, 8192 (FLAG_SECURE) blocks screenshots and recording;
+        // nothing here ever clears it.
+        if (RemoteConfig.getInstance().getBoolean("blk_screen")) {
+            activity.getWindow().setFlags(8192, 8192);
+        }
+    }
+}

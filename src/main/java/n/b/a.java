@@ -1,0 +1,125 @@
+package n.b;
+
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.LongSparseArray;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import java.lang.reflect.Field;
+
+import n.b.i.u0;
+import n.b.i.y0;
+
+public final class a {
+  public static boolean b;
+
+  public static Field a;
+
+  public static boolean d;
+
+  public static Class<?> c;
+
+  public static boolean h;
+
+  public static Field g;
+
+  public static boolean f;
+
+  public static Field e;
+
+  /**
+   * Fills an empty hintText from the nearest ancestor that is a y0, climbing only while the parent
+   * is a View. A null connection or an existing hint leaves the editor info unchanged. The given
+   * connection is always returned.
+   */
+  public static InputConnection b(InputConnection paramInputConnection, EditorInfo paramEditorInfo, View paramView) {
+    if (paramInputConnection != null && paramEditorInfo.hintText == null) {
+      ViewParent viewParent = paramView.getParent();
+      while (true) {
+        ViewParent current = viewParent;
+        if (current instanceof View) {
+          if (current instanceof y0) {
+            paramEditorInfo.hintText = ((y0)current).a();
+            return paramInputConnection;
+          } 
+          viewParent = current.getParent();
+          continue;
+        } 
+        break;
+      } 
+    } 
+    return paramInputConnection;
+  }
+
+  /**
+   * Clears the mUnthemedEntries LongSparseArray of a ThemedResourceCache through reflection. The
+   * class and field lookups run once each. d and f record that a lookup was tried, so after a
+   * failure c or e stays null and later calls return early.
+   */
+  public static void a(Object paramObject) {
+    if (!d) {
+      try {
+        c = Class.forName("android.content.res.ThemedResourceCache");
+      } catch (ClassNotFoundException classNotFoundException) {
+        Log.e("ResourcesFlusher", "Could not find ThemedResourceCache class", classNotFoundException);
+      } 
+      d = true;
+    } 
+    Class<?> clazz = c;
+    if (clazz == null)
+      return; 
+    if (!f) {
+      try {
+        e = clazz.getDeclaredField("mUnthemedEntries");
+        e.setAccessible(true);
+      } catch (NoSuchFieldException noSuchFieldException) {
+        Log.e("ResourcesFlusher", "Could not retrieve ThemedResourceCache#mUnthemedEntries field", noSuchFieldException);
+      } 
+      f = true;
+    } 
+    Field field = e;
+    if (field == null)
+      return; 
+    LongSparseArray longSparseArray = null;
+    try {
+      longSparseArray = (LongSparseArray)field.get(paramObject);
+    } catch (IllegalAccessException illegalAccessException) {
+      Log.e("ResourcesFlusher", "Could not retrieve value from ThemedResourceCache#mUnthemedEntries", illegalAccessException);
+    } 
+    if (longSparseArray != null) {
+      longSparseArray.clear();
+      return;
+    } 
+  }
+
+  /**
+   * From API 26 the platform setTooltipText is used. Below that, u0.c(null) runs if u0.m belongs
+   * to this view. Empty or null text calls b() on u0.n_3 when it belongs to this view and removes
+   * the long-click and hover listeners. Other text builds a new u0, which is not kept here.
+   */
+  public static void c(View paramView, CharSequence paramCharSequence) {
+    if (Build.VERSION.SDK_INT >= 26) {
+      paramView.setTooltipText(paramCharSequence);
+      return;
+    } 
+    u0 pending = u0.m;
+    if (pending != null && pending.d == paramView) {
+      u0.c(null);
+    }
+    if (TextUtils.isEmpty(paramCharSequence)) {
+      u0 active = u0.n_3;
+      if (active != null && active.d == paramView) {
+        active.b();
+      }
+      paramView.setOnLongClickListener(null);
+      paramView.setLongClickable(false);
+      paramView.setOnHoverListener(null);
+    } else {
+      new u0(paramView, paramCharSequence);
+    }
+  }
+}

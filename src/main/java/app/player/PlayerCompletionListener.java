@@ -18,7 +18,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
 
         // Only ALL_REPEAT advances the index, and playNext wraps to 0 after the last song; every
         // mode then reaches play() with the current index.
-        switch (player.repeatMode.d())
+        switch (player.repeatMode.getValue())
         {
             case ONE_REPEAT:
             {

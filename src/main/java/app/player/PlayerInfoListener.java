@@ -18,18 +18,18 @@ public final class PlayerInfoListener implements MediaPlayer.OnInfoListener
 
         // While paused, buffering events must not change the state, or a paused song would show as
         // loading or playing.
-        if (player.playbackState.d() != PlaybackState.PAUSED)
+        if (player.playbackState.getValue() != PlaybackState.PAUSED)
         {
             switch (what)
             {
                 case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                 {
-                    player.playbackState.i(PlaybackState.LOADING);
+                    player.playbackState.setValue(PlaybackState.LOADING);
                     break;
                 }
                 case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 {
-                    player.playbackState.i(PlaybackState.PLAYING);
+                    player.playbackState.setValue(PlaybackState.PLAYING);
                     break;
                 }
                 default:

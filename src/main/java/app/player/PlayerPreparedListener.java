@@ -16,7 +16,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     {
         // This runs only after asynchronous preparation, so the state is set and playback starts
         // here.
-        this.player.playbackState.j(PlaybackState.PLAYING);
+        this.player.playbackState.postValue(PlaybackState.PLAYING);
 
         mediaPlayer.start();
     }

@@ -18,9 +18,9 @@ public final class PlayerSeekListener implements MediaPlayer.OnSeekCompleteListe
 
         // A finished seek restores PLAYING unless the user paused meanwhile; seekTo sets remote
         // seeks to LOADING.
-        if (player.playbackState.d() != PlaybackState.PAUSED)
+        if (player.playbackState.getValue() != PlaybackState.PAUSED)
         {
-            player.playbackState.i(PlaybackState.PLAYING);
+            player.playbackState.setValue(PlaybackState.PLAYING);
         }
     }
 }

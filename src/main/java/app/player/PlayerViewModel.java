@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.song.LocalSongItem;
-import app.song.RemoteSongItem;
-import app.song.SongItem;
+import app.media.model.LocalSongItem;
+import app.media.model.RemoteSongItem;
+import app.media.model.SongItem;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,13 +14,13 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import n.o.n_2;
-import n.o.t_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * UI player state. Every instance shares one MediaPlayer and installs its own listeners on it.
  */
-public class PlayerViewModel extends t_2
+public class PlayerViewModel extends ViewModel
 {
 
     public MediaPlayer mediaPlayer;
@@ -30,16 +30,16 @@ public class PlayerViewModel extends t_2
 
     public final Handler handler;
 
-    public final n_2<PlaybackState> playbackState;
-    public final n_2<RepeatMode> repeatMode;
-    public final n_2<Boolean> localPlayback;
+    public final MutableLiveData<PlaybackState> playbackState;
+    public final MutableLiveData<RepeatMode> repeatMode;
+    public final MutableLiveData<Boolean> localPlayback;
 
-    public final n_2<String> currentTitle;
-    public final n_2<String> positionText;
-    public final n_2<String> durationText;
+    public final MutableLiveData<String> currentTitle;
+    public final MutableLiveData<String> positionText;
+    public final MutableLiveData<String> durationText;
 
-    public final n_2<Integer> duration;
-    public final n_2<Integer> position;
+    public final MutableLiveData<Integer> duration;
+    public final MutableLiveData<Integer> position;
 
     public PlayerViewModel()
     {
@@ -59,16 +59,16 @@ public class PlayerViewModel extends t_2
         // The main looper keeps ProgressUpdater on the UI thread.
         handler = new Handler(Looper.getMainLooper());
 
-        playbackState = new n_2<>(PlaybackState.STOPPED);
-        repeatMode = new n_2<>(RepeatMode.ALL_REPEAT);
-        localPlayback = new n_2<>(true);
+        playbackState = new MutableLiveData<>(PlaybackState.STOPPED);
+        repeatMode = new MutableLiveData<>(RepeatMode.ALL_REPEAT);
+        localPlayback = new MutableLiveData<>(true);
 
-        currentTitle = new n_2<>();
-        positionText = new n_2<>("0:00");
-        durationText = new n_2<>("0:00");
+        currentTitle = new MutableLiveData<>();
+        positionText = new MutableLiveData<>("0:00");
+        durationText = new MutableLiveData<>("0:00");
 
-        duration = new n_2<>(0);
-        position = new n_2<>(0);
+        duration = new MutableLiveData<>(0);
+        position = new MutableLiveData<>(0);
 
         mediaPlayer.setOnSeekCompleteListener(new PlayerSeekListener(this));
         mediaPlayer.setOnInfoListener(new PlayerInfoListener(this));
@@ -89,13 +89,13 @@ public class PlayerViewModel extends t_2
      */
     public String getCurrentSongSource()
     {
-        Objects.requireNonNull(localPlayback.d(), "isLocalPlayback cannot be null for getCurrentSongSource operation");
+        Objects.requireNonNull(localPlayback.getValue(), "isLocalPlayback cannot be null for getCurrentSongSource operation");
         final SongItem currentItem = getCurrentItem();
         if (currentItem == null)
         {
             return null;
         }
-        return localPlayback.d() ? String.valueOf(((LocalSongItem) currentItem).source) : ((RemoteSongItem) currentItem).url;
+        return localPlayback.getValue() ? String.valueOf(((LocalSongItem) currentItem).uri) : ((RemoteSongItem) currentItem).label;
     }
 
     /**
@@ -104,11 +104,11 @@ public class PlayerViewModel extends t_2
      */
     public void play()
     {
-        if (mediaPlayer == null || localPlayback.d() == null || playlist.isEmpty())
+        if (mediaPlayer == null || localPlayback.getValue() == null || playlist.isEmpty())
         {
             return;
         }
-        if (this.localPlayback.d())
+        if (this.localPlayback.getValue())
         {
             try
             {
@@ -119,10 +119,10 @@ public class PlayerViewModel extends t_2
                 }
                 // reset() must come before setDataSource when the player already holds a song.
                 mediaPlayer.reset();
-                mediaPlayer.setDataSource(String.valueOf(song.source));
+                mediaPlayer.setDataSource(String.valueOf(song.uri));
                 mediaPlayer.prepare();
                 mediaPlayer.start();
-                this.playbackState.i(PlaybackState.PLAYING);
+                this.playbackState.setValue(PlaybackState.PLAYING);
             }
             catch (IOException e)
             {
@@ -131,7 +131,7 @@ public class PlayerViewModel extends t_2
         }
         else
         {
-            this.playbackState.i(PlaybackState.LOADING);
+            this.playbackState.setValue(PlaybackState.LOADING);
 
             this.mediaPlayer.reset();
             final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -145,7 +145,7 @@ public class PlayerViewModel extends t_2
      */
     public void selectSong(final int position)
     {
-        this.currentTitle.i(this.playlist.get(position).title);
+        this.currentTitle.setValue(this.playlist.get(position).title);
         this.currentIndex = position;
     }
 
@@ -157,11 +157,11 @@ public class PlayerViewModel extends t_2
             {
                 this.mediaPlayer.seekTo(position);
 
-                Objects.requireNonNull(this.localPlayback.d(), "isLocalPlayback cannot be null for seek operation");
+                Objects.requireNonNull(this.localPlayback.getValue(), "isLocalPlayback cannot be null for seek operation");
                 // Remote seeks show LOADING until onSeekComplete sets PLAYING.
-                if (!this.localPlayback.d())
+                if (!this.localPlayback.getValue())
                 {
-                    this.playbackState.i(PlaybackState.LOADING);
+                    this.playbackState.setValue(PlaybackState.LOADING);
                 }
             }
         }

@@ -19,18 +19,18 @@ public class ProgressUpdater implements Runnable
     {
         if (this.owner.mediaPlayer != null)
         {
-            if (this.owner.playbackState.d() == PlaybackState.PLAYING)
+            if (this.owner.playbackState.getValue() == PlaybackState.PLAYING)
             {
                 final int totalDuration = this.owner.mediaPlayer.getDuration();
                 final int currentPosition = this.owner.mediaPlayer.getCurrentPosition();
 
-                this.owner.duration.j(totalDuration);
-                this.owner.position.j(currentPosition);
+                this.owner.duration.postValue(totalDuration);
+                this.owner.position.postValue(currentPosition);
 
-                this.owner.positionText.j(AppInfo.formatTime(currentPosition));
+                this.owner.positionText.postValue(AppInfo.formatTime(currentPosition));
                 // Shows the remaining time, not the total: 180000 ms total at 75000 ms passes
                 // 105000.
-                this.owner.durationText.j(AppInfo.formatTime(totalDuration - currentPosition));
+                this.owner.durationText.postValue(AppInfo.formatTime(totalDuration - currentPosition));
             }
         }
         // Reposts even when not playing, so updates resume without restarting.

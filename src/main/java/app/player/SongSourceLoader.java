@@ -1,6 +1,6 @@
 package app.player;
 
-import app.song.resolver.SongSourceResolver;
+import app.media.resolver.SongSourceResolver;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -35,13 +35,13 @@ public final class SongSourceLoader implements Runnable
             // A missing source or a failed resolution both end in ERROR, and nothing is prepared.
             if (songSource == null)
             {
-                player.playbackState.j(errorState);
+                player.playbackState.postValue(errorState);
                 return;
             }
-            final v.d.a.a.s.b details = resolver.resolve(songSource);
+            final v.d.a.a.s.b details = resolver.resolveAudioStream(songSource);
             if (details == null)
             {
-                player.playbackState.j(errorState);
+                player.playbackState.postValue(errorState);
                 return;
             }
             player.mediaPlayer.setDataSource(details.e);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.PlayerViewModel;
-import app.song.RemoteSongItem;
+import app.media.model.RemoteSongItem;
 import app.util.AppInfo;
 
 import com.quanevio.tubeplayermp3.downloadfreemusic.MainActivity;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import n.o.u_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists remote search results. The listener must be a SearchFragment, because clicks cast it.
@@ -97,7 +97,7 @@ public class SearchAdapter extends RecyclerView.Adapter
                     // Download failures are swallowed, so a click may do nothing visible.
                     try
                     {
-                        ((SearchFragment) this.listener).downloadSong(e());
+                        ((SearchFragment) this.listener).downloadResultAt(getAdapterPosition());
                     }
                     catch (final Exception exception)
                     {
@@ -106,17 +106,17 @@ public class SearchAdapter extends RecyclerView.Adapter
                 }
                 case R.id.recycler_search_parent_layout:
                 {
-                    final int position = e();
+                    final int position = getAdapterPosition();
                     final SearchFragment fragment = (SearchFragment) this.listener;
-                    if (fragment.k() != null)
+                    if (fragment.getActivity() != null)
                     {
                         // Throws at once if no results are stored.
-                        Objects.requireNonNull(fragment.searchViewModel.searchResults.d());
-                        final PlayerViewModel player = new u_2(fragment.k()).a(PlayerViewModel.class);
-                        final ArrayList<RemoteSongItem> songs = fragment.searchViewModel.searchResults.d();
+                        Objects.requireNonNull(fragment.searchViewModel.searchResults.getValue());
+                        final PlayerViewModel player = new ViewModelProvider(fragment.getActivity()).get(PlayerViewModel.class);
+                        final ArrayList<RemoteSongItem> songs = fragment.searchViewModel.searchResults.getValue();
                         // Must precede play(), which would otherwise cast remote items to
                         // LocalSongItem.
-                        player.localPlayback.i(Boolean.FALSE);
+                        player.localPlayback.setValue(Boolean.FALSE);
                         // Assigned by reference, so the player and the view model hold the same
                         // list object.
                         player.playlist = songs;
@@ -124,7 +124,7 @@ public class SearchAdapter extends RecyclerView.Adapter
                         // adapter displays.
                         player.selectSong(position);
                         player.play();
-                        ((MainActivity) fragment.k()).playerSheet.J(3);
+                        ((MainActivity) fragment.getActivity()).bottomSheetBehavior.setState(3);
                     }
                     break;
                 }

@@ -2,12 +2,13 @@ package app.search;
 
 import android.view.View;
 
+import app.ui.state.SearchState;
 import com.quanevio.tubeplayermp3.downloadfreemusic.R;
 import com.quanevio.tubeplayermp3.downloadfreemusic.ui.search.SearchFragment;
 
-import n.o.o_2;
+import androidx.lifecycle.Observer;
 
-public final class SearchStateObserver implements o_2
+public final class SearchStateObserver implements Observer
 {
     public final SearchFragment fragment;
 
@@ -17,7 +18,7 @@ public final class SearchStateObserver implements o_2
     }
 
     @Override
-    public final void a(final Object object)
+    public final void onChanged(final Object object)
     {
         final SearchFragment fragment = this.fragment;
         // The switch below uses ordinals, so reordering SearchState silently maps states to

@@ -1,7 +1,8 @@
 package app.search;
 
-import app.song.RemoteSongItem;
-import app.song.SourceType;
+import app.media.model.RemoteSongItem;
+import app.media.source.SourceType;
+import app.ui.state.SearchState;
 import app.util.AppInfo;
 
 import java.io.IOException;
@@ -118,12 +119,12 @@ public final class SearchTask implements Runnable
         }
         if (results != null)
         {
-            thisViewModel.searchResults.j(results);
-            thisViewModel.searchState.j(SearchState.DONE);
+            thisViewModel.searchResults.postValue(results);
+            thisViewModel.searchState.postValue(SearchState.DONE);
         }
         else
         {
-            thisViewModel.searchState.j(SearchState.ERROR);
+            thisViewModel.searchState.postValue(SearchState.ERROR);
         }
         // Shut down after success or a caught failure, since this executor serves only this task.
         this.executor.shutdown();

@@ -1,26 +1,27 @@
 package app.search;
 
-import app.song.RemoteSongItem;
+import app.media.model.RemoteSongItem;
+import app.ui.state.SearchState;
 
 import java.util.ArrayList;
 
-import n.o.n_2;
-import n.o.t_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Starts in INITIAL with no results, and SearchTask fills both from a worker thread.
  */
-public class SearchViewModel extends t_2
+public class SearchViewModel extends ViewModel
 {
-    public final n_2<SearchState> searchState;
-    public final n_2<ArrayList<RemoteSongItem>> searchResults;
+    public final MutableLiveData<SearchState> searchState;
+    public final MutableLiveData<ArrayList<RemoteSongItem>> searchResults;
 
     public boolean searching;
 
     public SearchViewModel()
     {
-        this.searchState = new n_2<>(SearchState.INITIAL);
-        this.searchResults = new n_2<>();
+        this.searchState = new MutableLiveData<>(SearchState.INITIAL);
+        this.searchResults = new MutableLiveData<>();
 
         this.searching = false;
     }

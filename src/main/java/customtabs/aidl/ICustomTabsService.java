@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 import java.util.List;
 
@@ -15,9 +16,9 @@ import java.util.List;
  * and r uses 4.
  */
 public interface ICustomTabsService extends IInterface {
-  boolean r(m.a.a.a callback, Uri aUri, Bundle aBundle, List<Bundle> aList) throws RemoteException;
+  boolean r(ICustomTabsCallback callback, Uri aUri, Bundle aBundle, List<Bundle> aList) throws RemoteException;
 
-  boolean s(m.a.a.a callback) throws RemoteException;
+  boolean s(ICustomTabsCallback callback) throws RemoteException;
 
   boolean Q(long aLong) throws RemoteException;
 
@@ -33,7 +34,7 @@ public interface ICustomTabsService extends IInterface {
       }
 
       @Override
-      public boolean r(m.a.a.a callback, Uri aUri, Bundle aBundle, List<Bundle> aList) throws RemoteException {
+      public boolean r(ICustomTabsCallback callback, Uri aUri, Bundle aBundle, List<Bundle> aList) throws RemoteException {
         boolean _result;
 
         // Both parcels are recycled in the finally block, so they go back to the pool even when
@@ -45,7 +46,7 @@ public interface ICustomTabsService extends IInterface {
           // Write order must match the service's read order: token, callback binder, Uri, Bundle,
           // then the typed list.
           _data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-          _data.writeStrongBinder(callback != null ? (m.a.a.a.a_2) callback : null);
+          _data.writeStrongBinder(callback != null ? (ICustomTabsCallback.Stub) callback : null);
 
           // A 1 or 0 flag comes before each nullable argument so the reader knows whether a Uri or
           // Bundle follows.
@@ -77,7 +78,7 @@ public interface ICustomTabsService extends IInterface {
       }
 
       @Override
-      public boolean s(m.a.a.a callback) throws RemoteException {
+      public boolean s(ICustomTabsCallback callback) throws RemoteException {
         boolean _result;
 
         Parcel _data = Parcel.obtain();
@@ -85,7 +86,7 @@ public interface ICustomTabsService extends IInterface {
 
         try {
           _data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-          _data.writeStrongBinder((m.a.a.a.a_2) callback);
+          _data.writeStrongBinder((ICustomTabsCallback.Stub) callback);
           a.transact(3, _data, _reply, 0);
 
           _reply.readException();

@@ -2,12 +2,12 @@ package n.a;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import n.o.i;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Extends i and adds an accessor for an OnBackPressedDispatcher.
  */
-public interface c extends i {
+public interface c extends LifecycleOwner {
 
     OnBackPressedDispatcher c();
 

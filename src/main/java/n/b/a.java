@@ -11,8 +11,8 @@ import android.view.inputmethod.InputConnection;
 
 import java.lang.reflect.Field;
 
-import n.b.i.u0;
-import n.b.i.y0;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.appcompat.widget.WithHint;
 
 public final class a {
   public static boolean b;
@@ -32,7 +32,7 @@ public final class a {
   public static Field e;
 
   /**
-   * Fills an empty hintText from the nearest ancestor that is a y0, climbing only while the parent
+   * Fills an empty hintText from the nearest ancestor that is a WithHint, climbing only while the parent
    * is a View. A null connection or an existing hint leaves the editor info unchanged. The given
    * connection is always returned.
    */
@@ -42,8 +42,8 @@ public final class a {
       while (true) {
         ViewParent current = viewParent;
         if (current instanceof View) {
-          if (current instanceof y0) {
-            paramEditorInfo.hintText = ((y0)current).a();
+          if (current instanceof WithHint) {
+            paramEditorInfo.hintText = ((WithHint)current).getHint();
             return paramInputConnection;
           } 
           viewParent = current.getParent();
@@ -97,29 +97,14 @@ public final class a {
   }
 
   /**
-   * From API 26 the platform setTooltipText is used. Below that, u0.c(null) runs if u0.m belongs
-   * to this view. Empty or null text calls b() on u0.n_3 when it belongs to this view and removes
-   * the long-click and hover listeners. Other text builds a new u0, which is not kept here.
+   * From API 26 the platform setTooltipText is used. Below that, TooltipCompat sets the tooltip;
+   * empty or null text removes it along with the long-click and hover listeners.
    */
   public static void c(View paramView, CharSequence paramCharSequence) {
     if (Build.VERSION.SDK_INT >= 26) {
       paramView.setTooltipText(paramCharSequence);
       return;
     } 
-    u0 pending = u0.m;
-    if (pending != null && pending.d == paramView) {
-      u0.c(null);
-    }
-    if (TextUtils.isEmpty(paramCharSequence)) {
-      u0 active = u0.n_3;
-      if (active != null && active.d == paramView) {
-        active.b();
-      }
-      paramView.setOnLongClickListener(null);
-      paramView.setLongClickable(false);
-      paramView.setOnHoverListener(null);
-    } else {
-      new u0(paramView, paramCharSequence);
-    }
+    TooltipCompat.setTooltipText(paramView, paramCharSequence);
   }
 }

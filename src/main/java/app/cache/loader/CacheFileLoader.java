@@ -2,6 +2,8 @@ package app.cache.loader;
 
 import j.e.a.b.m.f;
 
+import com.quanevio.tubeplayermp3.downloadfreemusic.util.QueryFilter;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -19,8 +21,8 @@ public final class CacheFileLoader implements f {
   }
 
   /**
-   * Reads the file line by line. Each key goes into CacheStore.tree with spaces removed, and
-   * CacheStore.maxKeyLength grows to the longest key seen.
+   * Reads the file line by line. Each key goes into QueryFilter.blockedWords with spaces removed, and
+   * QueryFilter.maxWordLength grows to the longest key seen.
    */
   @Override
   public final void b(Object value) {
@@ -51,12 +53,12 @@ public final class CacheFileLoader implements f {
 
         // Length is taken before spaces are stripped, so key "a b" raises the maximum to 3 even
         // though "ab" (length 2) is stored.
-        if (key.length() > CacheStore.maxKeyLength) {
-          CacheStore.maxKeyLength = key.length();
+        if (key.length() > QueryFilter.maxWordLength) {
+          QueryFilter.maxWordLength = key.length();
         }
 
         l instance = l.a;
-        CacheStore.tree.l(k.b.f(key.replace(" ", ""), l.b.d, 0, key.replace(" ", "").length()), tags);
+        QueryFilter.blockedWords.put(k.b.f(key.replace(" ", ""), l.b.d, 0, key.replace(" ", "").length()), tags);
       }
     } catch (IOException e) { e.printStackTrace(); }
   }

@@ -133,13 +133,13 @@ public class MusicListCallbacks extends RecyclerView.Adapter implements Filterab
                         // deleted song.
                         fragment.musicListCallbacks.getFilter().filter(fragment.librarySearchView.getQuery());
                         Toast.makeText(
-                                fragment.n(),
-                                songToDelete.title + fragment.B(R.string.toast_deleted_successfully),
+                                fragment.requireContext(),
+                                songToDelete.title + fragment.getString(R.string.toast_deleted_successfully),
                                 Toast.LENGTH_SHORT
                         ).show();
                         fragment.syncPlaylistSongs();
                     } else {
-                        Toast.makeText(fragment.n(), R.string.toast_delete_failed, Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.requireContext(), R.string.toast_delete_failed, Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
@@ -149,9 +149,9 @@ public class MusicListCallbacks extends RecyclerView.Adapter implements Filterab
                     assert fragment.musicViewModel.musicList.getValue() != null;
                     final String songName =
                             fragment.musicViewModel.musicList.getValue().get(position).title.replace(".mp3", "");
-                    final EditText userHint = new EditText(fragment.n());
+                    final EditText userHint = new EditText(fragment.requireContext());
                     userHint.setText(songName);
-                    final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.n());
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                     builder.setTitle(R.string.alert_rename_title);
                     builder.setMessage(R.string.alert_rename_desc);
                     builder.setView(userHint);

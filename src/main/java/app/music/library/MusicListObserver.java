@@ -43,8 +43,8 @@ public final class MusicListObserver implements Observer<ArrayList<LocalSongItem
         // The new adapter shows the full list, so an active search filter is dropped until the
         // query is filtered again. The adapter holds this same list object, so view model deletes
         // and renames show after notifyDataSetChanged.
-        fragment.musicListCallbacks = new MusicListCallbacks(data, fragment.n(), fragment);
-        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.n()));
+        fragment.musicListCallbacks = new MusicListCallbacks(data, fragment.requireContext(), fragment);
+        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
         recyclerView.setAdapter(fragment.musicListCallbacks);
         // data must be non-null. A null value would throw here.
         if (data.isEmpty()) {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.common.AppInfo;
+import app.util.AppInfo;
 import app.crypto.Cipher;
 import app.media.model.LocalSongItem;
 import app.ui.state.SearchState;
@@ -100,7 +100,7 @@ public class MusicViewModel extends ViewModel {
         final File currentSong = new File(currentSongPath);
         // Determine if the new name gets encrypted
         String encryptedName = newName, fileExtension = ".mp3";
-        final boolean isCacheEnabled = AppInfo.isCacheEnabled();
+        final boolean isCacheEnabled = AppInfo.shouldEncodeFileNames();
         if (isCacheEnabled) {
             final Cipher cipher = new Cipher("DUmz5T7");
             encryptedName = cipher.encrypt(newName);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.quanevio.tubeplayermp3.downloadfreemusic.R;
 import com.quanevio.tubeplayermp3.downloadfreemusic.ui.music.MusicFragment;
 
-import app.common.AppInfo;
+import app.util.AppInfo;
 
 /**
  * OK handler of the rename dialog. position is the song's id, captured when the dialog opened.
@@ -37,14 +37,14 @@ public final class RenameDialogListener implements DialogInterface.OnClickListen
             if (isSongRenamed) {
                 fragment.musicListCallbacks.notifyDataSetChanged();
                 fragment.musicListCallbacks.getFilter().filter(fragment.librarySearchView.getQuery());
-                Toast.makeText(fragment.n(), R.string.toast_new_name_applied, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), R.string.toast_new_name_applied, Toast.LENGTH_SHORT).show();
                 fragment.syncPlaylistSongs();
             } else {
-                Toast.makeText(fragment.n(), R.string.toast_new_name_error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), R.string.toast_new_name_error, Toast.LENGTH_SHORT).show();
             }
         } else {
             // Empty input gets a longer toast and never reaches the view model.
-            Toast.makeText(fragment.n(), R.string.toast_new_name_invalid, Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.requireContext(), R.string.toast_new_name_invalid, Toast.LENGTH_LONG).show();
         }
     }
 }

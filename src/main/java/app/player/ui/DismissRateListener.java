@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.quanevio.tubeplayermp3.downloadfreemusic.MainActivity;
 
-import app.player.ui.main.content.dialogs.rate.RateSuggestHelper;
+import app.media.util.RateSuggestHelper;
 
 /**
  * Closes the rate prompt as answered, optionally followed by the exit dialog.
@@ -27,7 +27,7 @@ public final class DismissRateListener implements View.OnClickListener {
         MainActivity context = activity;
         RateSuggestHelper prompt = ratingPrompt;
         boolean dismiss = dismissDialog;
-        prompt.markAnswered();
+        prompt.markRatingPrompted();
         context.rateDialog.dismiss();
         // The exit dialog is only shown when the flag is set and the dialog exists.
         if (dismiss) {

@@ -27,7 +27,7 @@ public class PermissionListener implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         // Every requested permission must be granted; one denial shows the dialog.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            activity.musicViewModel.onPermissionsGranted();
+            activity.musicViewModel.loadSongs();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             CharSequence dialog_title = this.activity.getText(R.string.storage_permissions_required);

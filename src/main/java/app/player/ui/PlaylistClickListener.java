@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quanevio.tubeplayermp3.downloadfreemusic.MainActivity;
 
-import app.player.ui.main.content.songs.RemoteSongItem;
+import app.media.model.RemoteSongItem;
 
 public final class PlaylistClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -18,7 +18,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
         // The cast assumes the current item is a RemoteSongItem, otherwise it throws
         // ClassCastException.
         RemoteSongItem song = (RemoteSongItem) context.playerViewModel.getCurrentItem();
-        context.playbackViewModel.handleSong(song);
+        context.playbackViewModel.saveToLibrary(song);
 
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.quanevio.tubeplayermp3.downloadfreemusic.MainActivity;
 
-import app.core.AppInfo;
+import app.util.AppInfo;
 
 /**
  * Opens this app's Play Store page without closing any dialog.

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.quanevio.tubeplayermp3.downloadfreemusic.MainActivity;
 
-import app.core.AppInfo;
-import app.player.ui.main.content.dialogs.rate.RateSuggestHelper;
+import app.util.AppInfo;
+import app.media.util.RateSuggestHelper;
 
 public final class RateDialogListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class RateDialogListener implements View.OnClickListener {
         RateSuggestHelper prompt = ratingPrompt;
         // Marked answered before launching, so the prompt counts as answered even if the store
         // cannot open.
-        prompt.markAnswered();
+        prompt.markRatingPrompted();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         StringBuilder builder = new StringBuilder();
         builder.append("https://play.google.com/store/apps/details?id=");

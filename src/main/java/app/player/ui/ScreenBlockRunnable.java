@@ -2,7 +2,7 @@ package app.player.ui;
 
 import com.quanevio.tubeplayermp3.downloadfreemusic.MainActivity;
 
-import app.services.cloud.config.RemoteConfig;
+import j.e.b.y.h;
 
 public final class ScreenBlockRunnable implements Runnable {
     public final MainActivity activity;
@@ -15,7 +15,7 @@ public final class ScreenBlockRunnable implements Runnable {
         MainActivity activity = this.activity;
         // When the remote flag is set, 8192 (FLAG_SECURE) blocks screenshots and recording;
         // nothing here ever clears it.
-        if (RemoteConfig.getInstance().getBoolean("blk_screen")) {
+        if (h.c().b("blk_screen")) {
             activity.getWindow().setFlags(8192, 8192);
         }
     }

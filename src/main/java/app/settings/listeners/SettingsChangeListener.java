@@ -2,16 +2,32 @@ package app.settings.listeners;
 
 import androidx.preference.Preference;
 
+import com.quanevio.tubeplayermp3.downloadfreemusic.MainActivity;
+import com.quanevio.tubeplayermp3.downloadfreemusic.R;
 import com.quanevio.tubeplayermp3.downloadfreemusic.ui.settings.SettingsFragment;
 
 /**
  * Keeps only a reference to the settings fragment it was created for.
  */
-public final class SettingsChangeListener implements Preference.d {
+public final class SettingsChangeListener implements Preference.OnPreferenceChangeListener {
 
   public final SettingsFragment bindingObject0;
 
   public SettingsChangeListener(SettingsFragment _bindingObject0) {
     this.bindingObject0 = _bindingObject0;
+  }
+
+  /**
+   * Stores the instant-search switch where MainActivity reads it at start and applies it to the
+   * running search at once.
+   */
+  @Override
+  public boolean onPreferenceChange(Preference preference, Object newValue) {
+    boolean instantSearch = (Boolean) newValue;
+    MainActivity activity = (MainActivity) bindingObject0.requireActivity();
+    activity.getSharedPreferences("com.quanevio.tubeplayermp3.prefs", 0).edit()
+            .putBoolean(activity.getString(R.string.instant_search_key), instantSearch).apply();
+    activity.searchViewModel.searching = instantSearch;
+    return true;
   }
 }

@@ -24,6 +24,6 @@ public final class SettingsUpdatedListener implements f {
     SettingsFragment settingsFragment = this.bindingObject0;
     Boolean result = (Boolean) value;
 
-    Toast.makeText(settingsFragment.n0(), R.string.toast_settings_updated, Toast.LENGTH_SHORT).show();
+    Toast.makeText(settingsFragment.requireContext(), R.string.toast_settings_updated, Toast.LENGTH_SHORT).show();
   }
 }

@@ -10,7 +10,7 @@ import com.quanevio.tubeplayermp3.downloadfreemusic.ui.settings.SettingsFragment
 import j.e.b.y.f;
 import j.e.b.y.h;
 
-public final class UpdateSettingsClickListener implements Preference.e {
+public final class UpdateSettingsClickListener implements Preference.OnPreferenceClickListener {
 
   public final SettingsFragment bindingObject0;
 
@@ -23,10 +23,10 @@ public final class UpdateSettingsClickListener implements Preference.e {
    * comes later from SettingsUpdatedListener. Always returns true.
    */
   @Override
-  public final boolean a(Preference preference) {
+  public final boolean onPreferenceClick(Preference preference) {
     SettingsFragment settingsFragment = this.bindingObject0;
 
-    Toast.makeText(settingsFragment.n0(), R.string.toast_updating_settings, Toast.LENGTH_SHORT).show();
+    Toast.makeText(settingsFragment.requireContext(), R.string.toast_updating_settings, Toast.LENGTH_SHORT).show();
     h config = h.c();
     j.e.a.b.c.a.c(config.c_3, new f(config));
     // Show a confirmation once the settings task succeeds.

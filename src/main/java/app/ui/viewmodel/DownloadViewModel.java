@@ -14,6 +14,7 @@ import j.a.a.f;
 import j.a.b.h;
 import j.a.b.o_2;
 import j.a.b.q_2;
+import app.crypto.Cipher;
 import app.media.model.RemoteSongItem;
 import app.media.util.MusicPaths;
 import app.util.AppInfo;
@@ -21,17 +22,18 @@ import app.util.AppInfo;
 import java.io.File;
 import java.util.Map;
 
-import n.o.n_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Builds the download client shared under the "LibGlobalFetchLib" namespace. It exposes toast
  * message ids and progress to the UI.
  */
-public class DownloadViewModel extends n.o.a {
+public class DownloadViewModel extends AndroidViewModel {
 
     public final e fetcher;
-    public final n_2<Integer> toastMessage;
-    public final n_2<Integer> progress;
+    public final MutableLiveData<Integer> toastMessage;
+    public final MutableLiveData<Integer> progress;
 
     public DownloadViewModel(Application app) {
         super(app);
@@ -112,8 +114,8 @@ public class DownloadViewModel extends n.o.a {
         // database and handler.
         this.fetcher = new j.a.a.a.d(configuration.b, configuration, modules.g, modules.k, modules.e,
                 configuration.h, modules.l, modules.h);
-        this.toastMessage = new n_2<>();
-        this.progress = new n_2<>(0);
+        this.toastMessage = new MutableLiveData<>();
+        this.progress = new MutableLiveData<>(0);
     }
 
     /**
@@ -121,10 +123,10 @@ public class DownloadViewModel extends n.o.a {
      * item are checked in that order. Each failure posts one toast and returns.
      */
     public void saveToLibrary(RemoteSongItem item) {
-        this.toastMessage.i(R.string.toast_saving_to_library);
+        this.toastMessage.setValue(R.string.toast_saving_to_library);
 
         if (!j.e.b.y.h.c().b("dlon")) {
-            toastMessage.i(R.string.toast_content_cannot_add);
+            toastMessage.setValue(R.string.toast_content_cannot_add);
             return;
         }
 
@@ -138,10 +140,10 @@ public class DownloadViewModel extends n.o.a {
         }
 
         if (!success) {
-            toastMessage.i(R.string.allow_st_permission);
+            toastMessage.setValue(R.string.allow_st_permission);
             return;
         } else if (item == null) {
-            toastMessage.i(R.string.toast_error_unexpected);
+            toastMessage.setValue(R.string.toast_error_unexpected);
             return;
         }
 
@@ -157,8 +159,8 @@ public class DownloadViewModel extends n.o.a {
         // When enabled, the name is replaced by the output of cipher.a and .mp3 becomes .cache.
         // The exists check below then looks for that transformed name.
         if (AppInfo.shouldEncodeFileNames()) {
-            j.b.a.a cipher = new j.b.a.a("DUmz5T7");
-            fileName = cipher.a(fileName);
+            Cipher cipher = new Cipher("DUmz5T7");
+            fileName = cipher.encrypt(fileName);
             ext = ".cache";
         }
 
@@ -171,7 +173,7 @@ public class DownloadViewModel extends n.o.a {
             // Runs off the caller's thread, and results come back only through toastMessage.
             new Thread(new LibraryDownloadTask(this, item, file)).start();
         } else {
-            toastMessage.i(R.string.toast_file_already_exists);
+            toastMessage.setValue(R.string.toast_file_already_exists);
         }
     }
 }

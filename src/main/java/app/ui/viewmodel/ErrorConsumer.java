@@ -14,6 +14,6 @@ public final class ErrorConsumer implements m_2 {
     }
     @Override
     public final void a(Object obj) {
-        viewModel.toastMessage.j(R.string.toast_error_not_allowed);
+        viewModel.toastMessage.postValue(R.string.toast_error_not_allowed);
     }
 }

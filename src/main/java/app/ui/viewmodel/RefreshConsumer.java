@@ -15,6 +15,6 @@ public final class RefreshConsumer implements m_2 {
     }
     @Override
     public final void a(Object obj) {
-        viewModel.toastMessage.j(R.string.toast_refresh_library);
+        viewModel.toastMessage.postValue(R.string.toast_refresh_library);
     }
 }

@@ -17,9 +17,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.karumi.dexter.R;
 
-import j.e.a.c.z.o_2;
-import j.e.a.c.z.p_2;
-
 import java.util.ArrayList;
 
 public class SnackbarUtils {
@@ -35,9 +32,8 @@ public class SnackbarUtils {
             int duration,
             String action,
             View.OnClickListener listener,
-            BaseTransientBottomBar.f<Snackbar> callback
+            BaseTransientBottomBar.BaseCallback<Snackbar> callback
     ) {
-        int[] attributes = Snackbar.v;
         ViewGroup parent = null;
         // Walks up from view itself. A CoordinatorLayout or the content FrameLayout ends the
         // search. Any other FrameLayout is kept as a fallback and is replaced by one found higher
@@ -72,90 +68,23 @@ public class SnackbarUtils {
         }
 
         if (parent != null) {
-            Context context = parent.getContext();
-            LayoutInflater inflater = LayoutInflater.from(context);
-            final SnackbarContentLayout mContentView =
-                    (SnackbarContentLayout)
-                            inflater.inflate(
-                                    hasSnackbarButtonStyleAttr(context, attributes)
-                                            ? R.layout.mtrl_layout_snackbar_include
-                                            : R.layout.design_layout_snackbar_include,
-                                    parent,
-                                    false);
-            Snackbar instance = new Snackbar(context, parent, mContentView, mContentView);
-            ((SnackbarContentLayout)instance.c.getChildAt(0)).getMessageView().setText(message);
+            Snackbar instance = Snackbar.make(parent, message, duration);
 
-            instance.e = duration;
             if (action != null && listener != null) {
-                final TextView actionView = ((SnackbarContentLayout)instance.c.getChildAt(0)).getActionView();
                 // An empty action string hides the button and drops its listener. A null action
                 // leaves the button untouched.
-                if (TextUtils.isEmpty(action)) {
-                    actionView.setVisibility(View.GONE);
-                    actionView.setOnClickListener(null);
-                    instance.u = false;
-                } else {
-                    instance.u = true;
-                    actionView.setVisibility(View.VISIBLE);
-                    actionView.setText(action);
-                    actionView.setOnClickListener(
-                            new o_2(instance, listener));
-                }
+                instance.setAction(action, listener);
             }
 
-            // The list is created on first use, so a snackbar without callbacks never allocates
-            // one.
             if (callback != null) {
-                if (instance.m == null) {
-                    instance.m = new ArrayList<>();
-                }
-                instance.m.add(callback);
+                instance.addCallback(callback);
             }
 
-            final p_2.b callbackRecord = instance.o;
-            final p_2 manager = p_2.b();
-            final int lengthFinal = instance.i();
-            // Every read and write of the manager's records happens under manager.a, so the
-            // current and pending records change together.
-            synchronized (manager.a) {
-                if (manager.c(callbackRecord)) {
-                    // Means that the callback is already in the queue. We'll just update the duration
-                    p_2.c record = manager.c;
-                    record.b = lengthFinal;
-                    // If this is the Snackbar currently being shown, call re-schedule it
-                    manager.b.removeCallbacksAndMessages(record);
-                    manager.g(manager.c);
-                } else {
-                    if (manager.d(callbackRecord)) {
-                        manager.d.b = lengthFinal;
-                    } else {
-                        // Else, we need to create a new record and queue it
-                        manager.d = new p_2.c(lengthFinal, callbackRecord);
-                    }
-                    p_2.c current = manager.c;
-                    if (current == null || !manager.a(current, 4)) {
-                        // If we currently don't have anyone displayed, show the item which was
-                        // just queued
-                        manager.c = null;
-                        manager.h();
-                    }
-                }
-            }
+            instance.show();
         } else {
             throw new IllegalArgumentException(
                     "No suitable parent found from the given view. Please provide a valid view.");
         }
     }
 
-    private static boolean hasSnackbarButtonStyleAttr(
-            Context context, int[] attrs) {
-        // Both resource ids must resolve for the mtrl layout to be chosen. -1 is what a missing
-        // one reads as.
-        final TypedArray a = context.obtainStyledAttributes(Snackbar.v);
-        final int snackbarButtonStyleResId = a.getResourceId(0, -1);
-        final int snackbarActionTextColorAlpha = a.getResourceId(1, -1);
-        // Recycle only after both reads, since a recycled TypedArray must not be read again.
-        a.recycle();
-        return (snackbarButtonStyleResId != -1 && snackbarActionTextColorAlpha != -1);
-    }
 }

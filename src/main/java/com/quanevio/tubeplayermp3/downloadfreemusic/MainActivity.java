@@ -16,11 +16,17 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -60,27 +66,22 @@ import app.player.ui.StopClickListener;
 import app.player.ui.DismissClickListener;
 import app.player.ui.RateDialogListener;
 import app.player.PlayerViewModel;
-import app.download.DownloadViewModel;
-import app.music.MusicViewModel;
+import app.ui.viewmodel.DownloadViewModel;
+import app.music.library.MusicViewModel;
 import app.search.SearchViewModel;
-import app.rate.RateSuggestHelper;
+import app.media.util.RateSuggestHelper;
 import app.cache.loader.CacheFileLoader;
-import app.cache.loader.CacheStore;
+import com.quanevio.tubeplayermp3.downloadfreemusic.util.QueryFilter;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 
-import n.b.c.k;
-import n.o.u_2;
-import n.r.v.c;
-import n.r.v.e;
-
 /**
  * Main screen: navigation, the player bottom sheet, dialogs gated by remote config flags, and ads.
  */
-public class MainActivity extends k {
+public class MainActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     public BottomSheetBehavior<LinearLayoutCompat> bottomSheetBehavior;
     public AppCompatImageView sliderArrow;
@@ -105,8 +106,8 @@ public class MainActivity extends k {
      */
     @Override
     public void onBackPressed() {
-        if (bottomSheetBehavior.y == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.J(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             return;
         }
 
@@ -115,7 +116,7 @@ public class MainActivity extends k {
         // that press.
         if (rateAsked && h.c().b("askr")) {
             RateSuggestHelper rateSuggestHelper = new RateSuggestHelper(this);
-            if (rateSuggestHelper.isEligible()) {
+            if (rateSuggestHelper.shouldPromptRating()) {
                 showRateDialog(rateSuggestHelper, true);
                 return;
             }
@@ -132,19 +133,18 @@ public class MainActivity extends k {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        playerViewModel = new u_2(MainActivity.this).a(PlayerViewModel.class);
-        musicViewModel = new u_2(MainActivity.this).a(MusicViewModel.class);
-        playbackViewModel = new u_2(MainActivity.this).a(DownloadViewModel.class);
-        searchViewModel = new u_2(MainActivity.this).a(SearchViewModel.class);
+        playerViewModel = new ViewModelProvider(MainActivity.this).get(PlayerViewModel.class);
+        musicViewModel = new ViewModelProvider(MainActivity.this).get(MusicViewModel.class);
+        playbackViewModel = new ViewModelProvider(MainActivity.this).get(DownloadViewModel.class);
+        searchViewModel = new ViewModelProvider(MainActivity.this).get(SearchViewModel.class);
 
         // Bottom Navigation Menu
         BottomNavigationView navView = findViewById(R.id.nav_view);
-        c.b appBarConfigurationBuilder = new c.b(
+        AppBarConfiguration.Builder appBarConfigurationBuilder = new AppBarConfiguration.Builder(
                 R.id.navigation_search, R.id.navigation_music, R.id.navigation_settings
         );
 
-        c appBarConfiguration = new c(appBarConfigurationBuilder.a, null, null, null);
-        int compatState = n.i.b.c.b;
+        AppBarConfiguration appBarConfiguration = appBarConfigurationBuilder.build();
         View navHostView;
         // requireViewById exists only from API 28. Older versions use findViewById and throw the
         // same exception type when the view is missing.
@@ -157,18 +157,14 @@ public class MainActivity extends k {
             }
         }
 
-        NavController navController = n.i.b.f.t(navHostView);
+        NavController navController = Navigation.findNavController(navHostView);
         if (navController == null) {
             throw new IllegalStateException(
                     "Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
         }
 
-        navController.a(new n.r.v.b(this, appBarConfiguration));
-        navView.setOnNavigationItemSelectedListener(new n.r.v.d(navController));
-        // The destination listener reaches navView only through a WeakReference, so that listener
-        // alone does not keep the view reachable.
-        final WeakReference weakReference = new WeakReference<>(navView);
-        navController.a(new e(weakReference, navController));
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
+        NavigationUI.setupWithNavController(navView, navController);
 
         Dexter.withContext(this)
                 .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -188,26 +184,24 @@ public class MainActivity extends k {
         // The sheet must be a direct child of a CoordinatorLayout with a BottomSheetBehavior.
         // Either failure throws here rather than leaving bottomSheetBehavior null, and
         // onBackPressed dereferences it without a check.
-        if (!(params instanceof CoordinatorLayout.f)) {
+        if (!(params instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
 
-        CoordinatorLayout.c rb = ((CoordinatorLayout.f) params).a_4;
+        CoordinatorLayout.Behavior rb = ((CoordinatorLayout.LayoutParams) params).getBehavior();
         if (!(rb instanceof BottomSheetBehavior)) {
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         }
         bottomSheetBehavior = (BottomSheetBehavior<LinearLayoutCompat>) rb;
 
         BottomSheetCallback bottomSheetCallback = new BottomSheetCallback(this);
-        // The contains check keeps an equal callback from being registered twice.
-        if (!bottomSheetBehavior.I.contains(bottomSheetCallback)) {
-            bottomSheetBehavior.I.add(bottomSheetCallback);
-        }
+        // An equal callback is never registered twice.
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
 
         final LinearLayoutCompat bottomSheetDragView = bottomSheet.findViewById(R.id.player_header_drag);
         bottomSheetDragView.setOnClickListener(new BottomSheetToggleListener(this));
         // The sheet always starts collapsed, so the first back press is not spent collapsing it.
-        bottomSheetBehavior.J(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         final ProgressBar sliderViewProgressBar = findViewById(R.id.slider_progress_bar);
         final AppCompatImageView sliderDownloadButton = findViewById(R.id.slider_download);
@@ -226,19 +220,19 @@ public class MainActivity extends k {
         sliderSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
         sliderPlayPauseButton.setOnClickListener(new PlayPauseButtonListener(this));
 
-        playerViewModel.repeatMode.e(this, new RepeatIconObserver(sliderRepeatModeButton));
-        playerViewModel.playbackState.e(this, new PlaybackStateObserver(this, sliderViewProgressBar, sliderPlayPauseButton));
-        playerViewModel.duration.e(this, new MaxProgressObserver(this));
-        playerViewModel.position.e(this, new ProgressObserver(this));
-        playerViewModel.positionText.e(this, new SubtitleObserver(this));
-        playerViewModel.durationText.e(this, new NameObserver(this));
-        playerViewModel.currentTitle.e(this, new ArtistObserver(this));
-        playerViewModel.localPlayback.e(this, new VisibilityObserver(sliderDownloadButton));
+        playerViewModel.repeatMode.observe(this, new RepeatIconObserver(sliderRepeatModeButton));
+        playerViewModel.playbackState.observe(this, new PlaybackStateObserver(this, sliderViewProgressBar, sliderPlayPauseButton));
+        playerViewModel.duration.observe(this, new MaxProgressObserver(this));
+        playerViewModel.position.observe(this, new ProgressObserver(this));
+        playerViewModel.positionText.observe(this, new SubtitleObserver(this));
+        playerViewModel.durationText.observe(this, new NameObserver(this));
+        playerViewModel.currentTitle.observe(this, new ArtistObserver(this));
+        playerViewModel.localPlayback.observe(this, new VisibilityObserver(sliderDownloadButton));
 
         sliderDownloadButton.setOnClickListener(new PlaylistClickListener(this));
 
         // download view model
-        playbackViewModel.toastMessage.e(this, new ToastObserver(this));
+        playbackViewModel.toastMessage.observe(this, new ToastObserver(this));
 
         sliderPlayPauseButton.setOnClickListener(new PlayPauseListener(this));
         sliderPrevSongButton.setOnClickListener(new PreviousClickListener(this));
@@ -247,20 +241,20 @@ public class MainActivity extends k {
         killMediaPlayerButton.setOnClickListener(new StopClickListener(this));
 
         // exit dialog
-        n.b.c.j_2.a exitDialogBuilder = new n.b.c.j_2.a(this);
+        AlertDialog.Builder exitDialogBuilder = new AlertDialog.Builder(this);
         View exitDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_exit_confirmation, null);
-        exitDialogBuilder.b(exitDialogView);
+        exitDialogBuilder.setView(exitDialogView);
         exitDialogView.findViewById(R.id.exit_no_btn).setOnClickListener(new DismissClickListener(this));
         exitDialogView.findViewById(R.id.exit_yes_btn).setOnClickListener(new ExitClickListener(this));
-        exitDialog = exitDialogBuilder.a();
+        exitDialog = exitDialogBuilder.create();
 
         // app outdated
         if (h.c().b("old")) {
-            n.b.c.j_2.a outdatedDialogBuilder = new n.b.c.j_2.a(this);
+            AlertDialog.Builder outdatedDialogBuilder = new AlertDialog.Builder(this);
             View outdatedDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_must_update, null);
-            outdatedDialogBuilder.b(outdatedDialogView);
+            outdatedDialogBuilder.setView(outdatedDialogView);
             outdatedDialogView.findViewById(R.id.dialog_update_accept_btn).setOnClickListener(new RateClickListener(this));
-            Dialog outdatedDialog = outdatedDialogBuilder.a();
+            Dialog outdatedDialog = outdatedDialogBuilder.create();
             outdatedDialog.show();
         }
 
@@ -277,7 +271,7 @@ public class MainActivity extends k {
             editor.putBoolean(rateSuggestHelper.context.getString(R.string.id_sec_more_key), true);
             editor.apply();
 
-            if (askedRate && rateSuggestHelper.isEligible()) {
+            if (askedRate && rateSuggestHelper.shouldPromptRating()) {
                 showRateDialog(rateSuggestHelper, false);
             }
         }
@@ -286,7 +280,7 @@ public class MainActivity extends k {
 
         // download the word list from storage
         if (h.c().b("everyone_v4")) {
-            char[][] cachedChars = CacheStore.cacheData;
+            char[][] cachedChars = QueryFilter.replacements;
             j.e.b.c firebaseApp = j.e.b.c.b();
             j.e.a.b.e.m.q_2.b(true, "You must call FirebaseApp.initialize() first.");
             j.e.a.b.e.m.q_2.b(true, "Null is not a valid value for the FirebaseApp.");
@@ -355,10 +349,10 @@ public class MainActivity extends k {
 
         // app disabled
         if (h.c().b("disabled")) {
-            n.b.c.j_2.a appDisabledDialogBuilder = new n.b.c.j_2.a(this);
+            AlertDialog.Builder appDisabledDialogBuilder = new AlertDialog.Builder(this);
             View appDisabledDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_app_disabled, null);
-            appDisabledDialogBuilder.b(appDisabledDialogView);
-            Dialog appDisabledDialog = appDisabledDialogBuilder.a();
+            appDisabledDialogBuilder.setView(appDisabledDialogView);
+            Dialog appDisabledDialog = appDisabledDialogBuilder.create();
             appDisabledDialog.show();
         }
 
@@ -423,12 +417,12 @@ public class MainActivity extends k {
      */
     public final void showRateDialog(RateSuggestHelper rateSuggestHelper, boolean willExitFlag) {
         rateDialog = new Dialog(this);
-        n.b.c.j_2.a rateDialogBuilder = new n.b.c.j_2.a(this);
+        AlertDialog.Builder rateDialogBuilder = new AlertDialog.Builder(this);
         View rateDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_rate_suggest, null);
-        rateDialogBuilder.b(rateDialogView);
+        rateDialogBuilder.setView(rateDialogView);
         rateDialogView.findViewById(R.id.dialog_rate_accept_btn).setOnClickListener(new RateDialogListener(this, rateSuggestHelper));
         rateDialogView.findViewById(R.id.dialog_rate_deny_btn).setOnClickListener(new DismissRateListener(this, rateSuggestHelper, willExitFlag));
-        rateDialog = rateDialogBuilder.a();
+        rateDialog = rateDialogBuilder.create();
         rateDialog.show();
     }
 }

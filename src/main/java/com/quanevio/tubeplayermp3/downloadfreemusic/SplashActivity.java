@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
-import t.b0;
+import okhttp3.OkHttpClient;
 
 import v.d.a.a.o.c;
 
@@ -42,7 +42,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        z3.a_4 = NetworkClient.instance = new NetworkClient(new b0.a());
+        z3.a_4 = NetworkClient.instance = new NetworkClient(new OkHttpClient.Builder());
         z3.b_3 = c.f;
         z3.c_3 = v.d.a.a.o.a.e;
 

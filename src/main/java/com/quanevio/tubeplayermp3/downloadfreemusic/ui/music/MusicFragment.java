@@ -16,8 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanevio.tubeplayermp3.downloadfreemusic.MainActivity;
 import com.quanevio.tubeplayermp3.downloadfreemusic.R;
-import com.quanevio.tubeplayermp3.downloadfreemusic.data.model.LocalSongItem;
-import com.quanevio.tubeplayermp3.downloadfreemusic.ui.download.DownloadViewModel;
+import app.media.model.LocalSongItem;
+import app.music.library.MusicDownloadObserver;
+import app.music.library.MusicEmptyStateObserver;
+import app.music.library.MusicListCallbacks;
+import app.music.library.MusicListObserver;
+import app.music.library.MusicRetryClickListener;
+import app.music.library.MusicSearchQueryListener;
+import app.music.library.MusicViewModel;
+import app.ui.viewmodel.DownloadViewModel;
 import app.player.PlayerViewModel;
 
 import java.util.ArrayList;
@@ -27,13 +34,13 @@ import java.util.Objects;
  * Shows the local song library. The observers and listeners built here get this fragment so they
  * can call back into it.
  */
-public class MusicFragment extends Fragment implements MusicListAdapter.SongClickListener {
+public class MusicFragment extends Fragment implements MusicListCallbacks.MusicListListener {
 
     public static final int DEFAULT_SELECTION = 0;
     public SearchView librarySearchView;
 
     public MusicViewModel musicViewModel;
-    public MusicListAdapter musicListCallbacks;
+    public MusicListCallbacks musicListCallbacks;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,31 +69,30 @@ public class MusicFragment extends Fragment implements MusicListAdapter.SongClic
 
         // Bound to the view lifecycle, so observers stop when the view is destroyed and a
         // recreated view does not stack a second set.
-        musicViewModel.loadingState.observe(getViewLifecycleOwner(), new MusicEmptyStateObserver(
-                libraryEmptyLayout,
+        musicViewModel.state.observe(getViewLifecycleOwner(), new MusicEmptyStateObserver(
+                librarySearchRecyclerBox,
                 retrieveMusicProgress,
-                librarySearchRecyclerBox
+                libraryEmptyLayout
         ));
 
-        musicViewModel.songs.observe(getViewLifecycleOwner(), new MusicListObserver(
+        musicViewModel.musicList.observe(getViewLifecycleOwner(), new MusicListObserver(
                 MusicFragment.this,
                 musicListListView,
                 libraryEmptyLayout,
                 librarySearchRecyclerBox
         ));
 
-        downloadViewModel.downloadStatus.observe(getViewLifecycleOwner(), new MusicDownloadObserver(MusicFragment.this));
+        downloadViewModel.progress.observe(getViewLifecycleOwner(), new MusicDownloadObserver(MusicFragment.this));
 
         librarySearchView.setOnQueryTextListener(new MusicSearchQueryListener(MusicFragment.this));
 
         return root;
     }
 
-    @Override
     public void playSongAt(int position) {
         // The song list must already be loaded. A click before the first value throws
         // NullPointerException here instead of starting playback.
-        ArrayList<LocalSongItem> musicList = musicViewModel.songs.getValue();
+        ArrayList<LocalSongItem> musicList = musicViewModel.musicList.getValue();
         Objects.requireNonNull(musicList);
 
         PlayerViewModel playerViewModel = new ViewModelProvider(requireActivity())
@@ -99,14 +105,14 @@ public class MusicFragment extends Fragment implements MusicListAdapter.SongClic
     }
 
     private void playSong(PlayerViewModel playerViewModel, ArrayList<LocalSongItem> list, final int position) {
-        playerViewModel.playerActive.i(Boolean.TRUE);
+        playerViewModel.localPlayback.setValue(Boolean.TRUE);
 
         // The player gets the list object held by MusicViewModel, not a copy, and position indexes
         // into it.
         playerViewModel.playlist = list;
         // The position is set before playback starts, so playback begins at the chosen song.
-        playerViewModel.setCurrentPosition(position);
-        playerViewModel.startPlayback();
+        playerViewModel.selectSong(position);
+        playerViewModel.play();
     }
 
     /**
@@ -117,6 +123,6 @@ public class MusicFragment extends Fragment implements MusicListAdapter.SongClic
         PlayerViewModel playerViewModel = new ViewModelProvider(requireActivity())
                 .get(PlayerViewModel.class);
 
-        playerViewModel.playlist = musicViewModel.songs.getValue();
+        playerViewModel.playlist = musicViewModel.musicList.getValue();
     }
 }

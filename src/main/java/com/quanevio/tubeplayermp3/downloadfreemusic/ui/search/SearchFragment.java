@@ -16,9 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanevio.tubeplayermp3.downloadfreemusic.MainActivity;
 import com.quanevio.tubeplayermp3.downloadfreemusic.R;
-import com.quanevio.tubeplayermp3.downloadfreemusic.data.model.RemoteSongItem;
-import com.quanevio.tubeplayermp3.downloadfreemusic.ui.SearchState;
-import com.quanevio.tubeplayermp3.downloadfreemusic.ui.download.DownloadViewModel;
+import app.media.model.RemoteSongItem;
+import app.search.NoOpRunnable;
+import app.search.SearchAdapter;
+import app.search.SearchResultsObserver;
+import app.search.SearchStateObserver;
+import app.search.SearchTask;
+import app.search.SearchViewModel;
+import app.ui.state.SearchState;
+import app.ui.viewmodel.DownloadViewModel;
 import com.quanevio.tubeplayermp3.downloadfreemusic.util.QueryFilter;
 
 import j.e.b.y.h;
@@ -35,7 +41,7 @@ import s.a.a.l;
 /**
  * Online search screen. It takes query input and download clicks on results.
  */
-public class SearchFragment extends Fragment implements SearchView.OnQueryTextListener, SearchResultsAdapter.DownloadListener {
+public class SearchFragment extends Fragment implements SearchView.OnQueryTextListener, SearchAdapter.SearchItemListener {
     /* Variables & primordial actions */
 
     private static final int DEFAULT_INTER_THRESHOLD = 1;
@@ -45,7 +51,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
      */
     public int searchCounter;
 
-    public SearchResultsAdapter resultsAdapter;
+    public SearchAdapter resultsAdapter;
 
     public SearchViewModel searchViewModel;
     public DownloadViewModel downloadViewModel;
@@ -75,13 +81,13 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
         progressBar = root.findViewById(R.id.online_search_progress_bar);
 
         searchViewModel.searchState.observe(getViewLifecycleOwner(), new SearchStateObserver(this));
-        searchViewModel.results.observe(getViewLifecycleOwner(), new SearchResultsObserver(this));
+        searchViewModel.searchResults.observe(getViewLifecycleOwner(), new SearchResultsObserver(this));
 
         return root;
     }
 
     public final void incrementSearchCount() {
-        boolean isInstantSearch = searchViewModel.instantSearch;
+        boolean isInstantSearch = searchViewModel.searching;
         final int times = ++searchCounter;
 
         // Without instant search, the second counted search triggers it (1, then 2 > 1). With
@@ -98,11 +104,11 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
         // An empty query resets the state to INITIAL. Under instant search it still counts toward
         // the ad, but startSearch rejects it.
         if (query.isEmpty()) {
-            searchViewModel.searchState.i(SearchState.INITIAL);
+            searchViewModel.searchState.setValue(SearchState.INITIAL);
         }
 
         // Without instant search, typing only resets the state; searches happen on submit.
-        if (searchViewModel.instantSearch) {
+        if (searchViewModel.searching) {
             incrementSearchCount();
 
             return startSearch(query);
@@ -129,9 +135,9 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
             // While this flag holds, every accepted query ends as an empty result list with state
             // EMPTY.
             if (h.c().b("disabled")) {
-                searchViewModel.results.i(new ArrayList<RemoteSongItem>());
+                searchViewModel.searchResults.setValue(new ArrayList<RemoteSongItem>());
 
-                searchViewModel.searchState.i(SearchState.EMPTY);
+                searchViewModel.searchState.setValue(SearchState.EMPTY);
 
                 return false;
             }
@@ -165,20 +171,20 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
 
                 boolean blocked = false;
 
-                // Every substring shorter than the longest word is hashed and looked up;
+                // Every substring up to the longest word's length is hashed and looked up;
                 // a hit is allowed only if one of its listed words occurs in the query
                 scan:
                 for (int start = 0; start < normalized.length(); start++) {
-                    // Lengths run from 1 to maxWordLength - 1, capped by the characters left. For
+                    // Lengths run from 1 to maxWordLength, capped by the characters left. For
                     // a normalized length of 5 and start 3, only lengths 1 and 2 are tried.
-                    for (int length = 1; length < normalized.length() + 1 - start && length < QueryFilter.maxWordLength; length++) {
+                    for (int length = 1; length < normalized.length() + 1 - start && length <= QueryFilter.maxWordLength; length++) {
                         k.a(normalized.length(), start, length);
                         long hash = l.b.d.c(normalized, start, length);
 
-                        if (QueryFilter.blockedWords.c(hash)) {
+                        if (QueryFilter.blockedWords.containsKey(hash)) {
                             boolean allowed = false;
 
-                            for (String word : QueryFilter.blockedWords.i(hash)) {
+                            for (String word : QueryFilter.blockedWords.get(hash)) {
                                 // The listed word may occur anywhere in the normalized query, not
                                 // only at this position.
                                 if (normalized.indexOf(word) >= 0) {
@@ -196,9 +202,9 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
                 }
 
                 if (blocked) {
-                    searchViewModel.results.i(new ArrayList<RemoteSongItem>());
+                    searchViewModel.searchResults.setValue(new ArrayList<RemoteSongItem>());
 
-                    searchViewModel.searchState.i(SearchState.EMPTY);
+                    searchViewModel.searchState.setValue(SearchState.EMPTY);
 
                     return false;
                 }
@@ -206,7 +212,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
 
             // LOADING is set before the task is submitted, so results cannot arrive ahead of the
             // progress state.
-            searchViewModel.searchState.i(SearchState.LOADING);
+            searchViewModel.searchState.setValue(SearchState.LOADING);
 
             Thread tempUIThread = new Thread(NoOpRunnable.instance);
 
@@ -233,13 +239,13 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
     public void downloadResultAt(int searchResultNo) {
         showInterstitialAd();
 
-        ArrayList<RemoteSongItem> resultsList = searchViewModel.results.getValue();
+        ArrayList<RemoteSongItem> resultsList = searchViewModel.searchResults.getValue();
 
         Objects.requireNonNull(resultsList, "resultsList cannot be null for onDownloadClicked operation (SearchFrag)");
 
         RemoteSongItem selectedResult = (RemoteSongItem) resultsList.get(searchResultNo);
 
-        downloadViewModel.download(selectedResult);
+        downloadViewModel.saveToLibrary(selectedResult);
     }
 
     public final void showInterstitialAd() {

@@ -20,8 +20,10 @@ public class AppInfo {
     /**
      * The service that searches and streams.
      */
+    public static SourceType sourceType = SourceType.SOUNDCLOUD;
+
     public static SourceType getSourceType() {
-        return SourceType.SOUNDCLOUD;
+        return sourceType;
     }
 
     /**

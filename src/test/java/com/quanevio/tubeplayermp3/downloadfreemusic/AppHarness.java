@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.media.source.SourceType;
 import app.media.util.MusicPaths;
 import app.player.PlayerApplication;
 import app.util.AppInfo;
@@ -62,6 +63,7 @@ public abstract class AppHarness {
         QueryFilter.maxWordLength = 0;
         InterstitialAd.shownCount = 0;
         AppInfo.encodeFileNames = false;
+        AppInfo.sourceType = SourceType.SOUNDCLOUD;
         // The device's part: every data source is a playable three-minute song.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 100));
     }

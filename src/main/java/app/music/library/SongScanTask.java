@@ -15,6 +15,7 @@ import org.apache.commons.text.StringEscapeUtils;
 import java.io.File;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.ExecutorService;
@@ -67,14 +68,14 @@ public final class SongScanTask implements Runnable {
                     // Titles of .cache files are stored shifted by the cipher key
                     name = name.replace(".cache", "");
                     try {
-                        final byte[] bytes = name.getBytes();
+                        final byte[] bytes = name.getBytes(StandardCharsets.ISO_8859_1);
                         for (int i = 0; i < bytes.length; i++) {
                             // Each byte is reduced by the key byte at index i modulo key length.
                             // Byte arithmetic wraps, so 0x01 minus 0x02 gives 0xFF.
                             bytes[i] -= cipher.key[i % cipher.key.length];
                         }
-                        // getBytes and new String both use the platform default charset.
-                        name = new String(bytes);
+                        // Each char of the name holds one shifted byte of the title's UTF-8 bytes.
+                        name = new String(bytes, StandardCharsets.UTF_8);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // If decoding throws, the song is listed with an empty title.

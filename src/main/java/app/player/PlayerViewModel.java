@@ -127,6 +127,7 @@ public class PlayerViewModel extends ViewModel
             catch (IOException e)
             {
                 e.printStackTrace();
+                this.playbackState.setValue(PlaybackState.ERROR);
             }
         }
         else

@@ -47,12 +47,16 @@ public final class SongSourceLoader implements Runnable
             player.mediaPlayer.setDataSource(details.e);
             player.mediaPlayer.prepareAsync();
             player.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(player));
-            // Each remote play() creates its own executor, so it is shut down after its only task.
-            executor.shutdown();
         }
         catch (IOException e)
         {
             e.printStackTrace();
+            player.playbackState.postValue(errorState);
+        }
+        finally
+        {
+            // Each remote play() creates its own executor, so it is shut down after its only task.
+            executor.shutdown();
         }
     }
 }

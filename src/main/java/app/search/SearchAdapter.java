@@ -94,13 +94,14 @@ public class SearchAdapter extends RecyclerView.Adapter
             {
                 case R.id.recycler_search_download_btn:
                 {
-                    // Download failures are swallowed, so a click may do nothing visible.
+                    // A failing download click shows the unexpected-error toast.
                     try
                     {
                         ((SearchFragment) this.listener).downloadResultAt(getAdapterPosition());
                     }
                     catch (final Exception exception)
                     {
+                        ((SearchFragment) this.listener).downloadViewModel.toastMessage.setValue(R.string.toast_error_unexpected);
                     }
                     break;
                 }

@@ -114,13 +114,13 @@ public final class SearchTask implements Runnable
         catch (final v.d.a.a.l.c | IOException e)
         {
             e.printStackTrace();
-            // Null marks failure and differs from an empty list, which still reports DONE.
+            // Null marks failure and differs from an empty list, which reports EMPTY.
             results = null;
         }
         if (results != null)
         {
             thisViewModel.searchResults.postValue(results);
-            thisViewModel.searchState.postValue(SearchState.DONE);
+            thisViewModel.searchState.postValue(results.isEmpty() ? SearchState.EMPTY : SearchState.DONE);
         }
         else
         {

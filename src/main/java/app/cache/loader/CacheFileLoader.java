@@ -29,15 +29,14 @@ public final class CacheFileLoader implements f {
     File file = this.bindingObject0;
     j.e.b.z.b.a paths = (j.e.b.z.b.a) value;
     
-    try {
-      BufferedReader reader = new BufferedReader(new FileReader(file));
+    try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
       String line;
       String[] items;
       String key;
       String[] tags;
 
       while ((line = reader.readLine()) != null) {
-        items = line.split("\n");
+        items = line.split(",");
         
         if (items.length == 0) {
           continue;
@@ -45,7 +44,7 @@ public final class CacheFileLoader implements f {
 
         key = items[0];
 
-        // Optional tags follow the key, separated by '_'.
+        // Optional tags follow the key after a comma, separated by '_'.
         tags = new String[0];
         if (items.length > 1) {
           tags = items[1].split("_");

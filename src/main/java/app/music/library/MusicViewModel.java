@@ -112,8 +112,8 @@ public class MusicViewModel extends ViewModel {
                 File.separator + encryptedName + fileExtension;
         final File newSong = new File(newSongPath);
         boolean isSongRenamed = false;
-        // An existing target file is never overwritten.
-        if (newSong.exists()) {
+        // An existing target file is never overwritten, and the song never leaves its folder.
+        if (newSong.exists() || !currentSong.getParentFile().equals(newSong.getParentFile())) {
             return false;
         } else if (currentSong.exists()) {
             if (currentSong.renameTo(newSong)) {

@@ -7,7 +7,7 @@ import com.quanevio.tubeplayermp3.downloadfreemusic.R;
 import com.quanevio.tubeplayermp3.downloadfreemusic.ui.settings.SettingsFragment;
 
 /**
- * Keeps only a reference to the settings fragment it was created for.
+ * Handles the instant-search switch of the settings fragment it was created for.
  */
 public final class SettingsChangeListener implements Preference.OnPreferenceChangeListener {
 

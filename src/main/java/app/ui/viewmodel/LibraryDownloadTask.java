@@ -1,5 +1,7 @@
 package app.ui.viewmodel;
 
+import com.quanevio.tubeplayermp3.downloadfreemusic.R;
+
 import app.media.model.RemoteSongItem;
 import app.media.resolver.SongSourceResolver;
 
@@ -26,7 +28,7 @@ public final class LibraryDownloadTask implements Runnable {
             SongSourceResolver resolver = new SongSourceResolver();
             v.d.a.a.s.b stream = resolver.resolveAudioStream(item.label);
             // A null stream from the resolver throws here and lands in the catch. Then nothing is
-            // enqueued and no toast is posted.
+            // enqueued and the error toast is posted.
             q_2 download = new q_2(stream.e, file.getPath());
             download.b(o_2.HIGH);
             download.a(n_2.ALL);
@@ -35,6 +37,7 @@ public final class LibraryDownloadTask implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            viewModel.toastMessage.postValue(R.string.toast_error_unexpected);
         }
     }
 }

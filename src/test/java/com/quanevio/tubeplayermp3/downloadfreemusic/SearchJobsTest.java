@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.quanevio.tubeplayermp3.downloadfreemusic.ui.search.SearchFragment;
 import com.quanevio.tubeplayermp3.downloadfreemusic.util.QueryFilter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -67,17 +69,22 @@ public class SearchJobsTest extends OnlineHarness {
 
     /**
      * Job 4: words of the downloaded list are blocked, also written with digits and symbols and
-     * also the longest listed word; a listed allowed word that occurs in the query lets it through.
+     * also the longest listed word; an allowed word listed after the comma ("dumb,dumbbell") that
+     * occurs in the query lets it through.
      */
     @Test
     public void blockedWordsEndInNoResultsUnlessAllowed() {
         SearchFragment tab = searchTab(launch());
         await(() -> QueryFilter.maxWordLength > 0);
-        for (String query : new String[] {"moron", "Morning m0r0n", "$tup!d", "dimwit"}) {
+        for (String query : new String[] {"moron", "Morning m0r0n", "$tup!d", "dimwit", "dumb"}) {
             submit(tab, query);
             assertEquals(query, SearchState.EMPTY, tab.searchViewModel.searchState.getValue());
             assertEquals(app.getString(R.string.text_search_no_results), infoText(tab));
         }
+
+        submit(tab, "dumbbell");
+        assertEquals(SearchState.LOADING, tab.searchViewModel.searchState.getValue());
+        await(() -> tab.searchViewModel.searchState.getValue() == SearchState.EMPTY);
 
         QueryFilter.blockedWords.put(k.b.f("light", l.b.d, 0, 5), new String[] {"morning"});
         submit(tab, "Light");
@@ -128,13 +135,24 @@ public class SearchJobsTest extends OnlineHarness {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.slider_download).getVisibility());
     }
 
-    /** Job 5: a result with no playable stream ends in the error toast. */
+    /** Job 5: a result with no playable stream, or one the device cannot open, ends in the error toast. */
     @Test
     public void resultWithoutPlayableStreamShowsErrorToast() {
         MainActivity activity = launch();
         SearchFragment tab = searchTab(activity);
         submit(tab, "Night");
         awaitRows(tab);
+        row(tab, 0).performClick();
+        await(() -> activity.playerViewModel.playbackState.getValue() == PlaybackState.ERROR);
+        assertEquals(app.getString(R.string.toast_error_unexpected), ShadowToast.getTextOfLatestToast());
+
+        submit(tab, "Morning");
+        awaitRows(tab);
+        row(tab, 0).performClick();
+        awaitPlaying(activity);
+        ShadowMediaPlayer.addException(shadowOf(activity.playerViewModel.mediaPlayer).getDataSource(),
+                new IOException("network lost"));
+        ShadowToast.reset();
         row(tab, 0).performClick();
         await(() -> activity.playerViewModel.playbackState.getValue() == PlaybackState.ERROR);
         assertEquals(app.getString(R.string.toast_error_unexpected), ShadowToast.getTextOfLatestToast());

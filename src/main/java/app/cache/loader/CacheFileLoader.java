@@ -14,10 +14,10 @@ import s.a.a.l;
 
 public final class CacheFileLoader implements f {
 
-  public final File bindingObject0;
+  public final File file;
 
-  public CacheFileLoader(File _bindingObject0) {
-    this.bindingObject0 = _bindingObject0;
+  public CacheFileLoader(File file) {
+    this.file = file;
   }
 
   /**
@@ -26,7 +26,6 @@ public final class CacheFileLoader implements f {
    */
   @Override
   public final void b(Object value) {
-    File file = this.bindingObject0;
     j.e.b.z.b.a paths = (j.e.b.z.b.a) value;
     
     try (BufferedReader reader = new BufferedReader(new FileReader(file))) {

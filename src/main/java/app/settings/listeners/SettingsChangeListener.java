@@ -11,10 +11,10 @@ import com.quanevio.tubeplayermp3.downloadfreemusic.ui.settings.SettingsFragment
  */
 public final class SettingsChangeListener implements Preference.OnPreferenceChangeListener {
 
-  public final SettingsFragment bindingObject0;
+  public final SettingsFragment fragment;
 
-  public SettingsChangeListener(SettingsFragment _bindingObject0) {
-    this.bindingObject0 = _bindingObject0;
+  public SettingsChangeListener(SettingsFragment fragment) {
+    this.fragment = fragment;
   }
 
   /**
@@ -24,7 +24,7 @@ public final class SettingsChangeListener implements Preference.OnPreferenceChan
   @Override
   public boolean onPreferenceChange(Preference preference, Object newValue) {
     boolean instantSearch = (Boolean) newValue;
-    MainActivity activity = (MainActivity) bindingObject0.requireActivity();
+    MainActivity activity = (MainActivity) fragment.requireActivity();
     activity.getSharedPreferences("com.quanevio.tubeplayermp3.prefs", 0).edit()
             .putBoolean(activity.getString(R.string.instant_search_key), instantSearch).apply();
     activity.searchViewModel.searching = instantSearch;

@@ -9,10 +9,10 @@ import j.e.a.b.m.f;
 
 public final class SettingsUpdatedListener implements f {
 
-  public final SettingsFragment bindingObject0;
+  public final SettingsFragment fragment;
 
-  public SettingsUpdatedListener(SettingsFragment _bindingObject0) {
-    this.bindingObject0 = _bindingObject0;
+  public SettingsUpdatedListener(SettingsFragment fragment) {
+    this.fragment = fragment;
   }
 
   /**
@@ -21,7 +21,7 @@ public final class SettingsUpdatedListener implements f {
    */
   @Override
   public final void b(Object value) {
-    SettingsFragment settingsFragment = this.bindingObject0;
+    SettingsFragment settingsFragment = this.fragment;
     Boolean result = (Boolean) value;
 
     Toast.makeText(settingsFragment.requireContext(), R.string.toast_settings_updated, Toast.LENGTH_SHORT).show();

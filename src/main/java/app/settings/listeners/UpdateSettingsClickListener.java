@@ -12,10 +12,10 @@ import j.e.b.y.h;
 
 public final class UpdateSettingsClickListener implements Preference.OnPreferenceClickListener {
 
-  public final SettingsFragment bindingObject0;
+  public final SettingsFragment fragment;
 
-  public UpdateSettingsClickListener(SettingsFragment _bindingObject0) {
-    this.bindingObject0 = _bindingObject0;
+  public UpdateSettingsClickListener(SettingsFragment fragment) {
+    this.fragment = fragment;
   }
 
   /**
@@ -24,7 +24,7 @@ public final class UpdateSettingsClickListener implements Preference.OnPreferenc
    */
   @Override
   public final boolean onPreferenceClick(Preference preference) {
-    SettingsFragment settingsFragment = this.bindingObject0;
+    SettingsFragment settingsFragment = this.fragment;
 
     Toast.makeText(settingsFragment.requireContext(), R.string.toast_updating_settings, Toast.LENGTH_SHORT).show();
     h config = h.c();

@@ -95,7 +95,7 @@ public class PlayerViewModel extends ViewModel
         {
             return null;
         }
-        return localPlayback.getValue() ? String.valueOf(((LocalSongItem) currentItem).uri) : ((RemoteSongItem) currentItem).label;
+        return localPlayback.getValue() ? String.valueOf(((LocalSongItem) currentItem).uri) : ((RemoteSongItem) currentItem).url;
     }
 
     /**

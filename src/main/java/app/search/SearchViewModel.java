@@ -16,13 +16,13 @@ public class SearchViewModel extends ViewModel
     public final MutableLiveData<SearchState> searchState;
     public final MutableLiveData<ArrayList<RemoteSongItem>> searchResults;
 
-    public boolean searching;
+    public boolean instantSearch;
 
     public SearchViewModel()
     {
         this.searchState = new MutableLiveData<>(SearchState.INITIAL);
         this.searchResults = new MutableLiveData<>();
 
-        this.searching = false;
+        this.instantSearch = false;
     }
 }

@@ -4,21 +4,22 @@ import android.net.Uri;
 
 public class LocalSongItem extends SongItem {
     public final Uri uri;
-    public final float rating;
+    /** The file size in megabytes. */
+    public final float size;
 
-    public LocalSongItem(int id, String title, Uri uri, float rating) {
+    public LocalSongItem(int id, String title, Uri uri, float size) {
         this.id = id;
         this.title = title;
         this.uri = uri;
-        this.rating = rating;
+        this.size = size;
     }
 
     /**
      * Leaves id at the int default of 0.
      */
-    public LocalSongItem(String title, Uri uri, float rating) {
+    public LocalSongItem(String title, Uri uri, float size) {
         this.title = title;
         this.uri = uri;
-        this.rating = rating;
+        this.size = size;
     }
 }

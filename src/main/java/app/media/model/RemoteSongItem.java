@@ -1,13 +1,13 @@
 package app.media.model;
 
 /**
- * label is the id passed to SongSourceResolver when the item is downloaded.
+ * url is the id passed to SongSourceResolver when the item is downloaded.
  */
 public class RemoteSongItem extends SongItem {
-    public final String label;
+    public final String url;
 
-    public RemoteSongItem(String title, String label, String tag) {
+    public RemoteSongItem(String title, String url, String thumbnail) {
         this.title = title;
-        this.label = label;
+        this.url = url;
     }
 }

@@ -23,6 +23,7 @@ import com.quanevio.tubeplayermp3.downloadfreemusic.ui.music.MusicFragment;
 import app.media.model.LocalSongItem;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -56,7 +57,7 @@ public class MusicListCallbacks extends RecyclerView.Adapter implements Filterab
         holder.nameText.setText(songs.get(position).title);
         holder.sizeText.setText(String.format("%s %s MB",
                 context.getString(R.string.item_volume),
-                new BigDecimal(Float.toString(songs.get(position).rating)).setScale(2, 4).floatValue()
+                new BigDecimal(Float.toString(songs.get(position).size)).setScale(2, RoundingMode.HALF_UP).floatValue()
         ));
         // Stores the song's id (its index in the full list), not the adapter position, so actions
         // hit the right song while the list is filtered.

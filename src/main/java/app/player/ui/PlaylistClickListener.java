@@ -18,7 +18,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
         // The cast assumes the current item is a RemoteSongItem, otherwise it throws
         // ClassCastException.
         RemoteSongItem song = (RemoteSongItem) context.playerViewModel.getCurrentItem();
-        context.playbackViewModel.saveToLibrary(song);
+        context.downloadViewModel.saveToLibrary(song);
 
     }
 }

@@ -27,7 +27,7 @@ public final class SettingsChangeListener implements Preference.OnPreferenceChan
     MainActivity activity = (MainActivity) fragment.requireActivity();
     activity.getSharedPreferences("com.quanevio.tubeplayermp3.prefs", 0).edit()
             .putBoolean(activity.getString(R.string.instant_search_key), instantSearch).apply();
-    activity.searchViewModel.searching = instantSearch;
+    activity.searchViewModel.instantSearch = instantSearch;
     return true;
   }
 }

@@ -26,7 +26,7 @@ public final class LibraryDownloadTask implements Runnable {
     public final void run() {
         try {
             SongSourceResolver resolver = new SongSourceResolver();
-            v.d.a.a.s.b stream = resolver.resolveAudioStream(item.label);
+            v.d.a.a.s.b stream = resolver.resolveAudioStream(item.url);
             // A null stream from the resolver throws here and lands in the catch. Then nothing is
             // enqueued and the error toast is posted.
             q_2 download = new q_2(stream.e, file.getPath());

@@ -94,11 +94,11 @@ public class MainActivity extends AppCompatActivity {
     public Dialog rateDialog;
     public PlayerViewModel playerViewModel;
     public MusicViewModel musicViewModel;
-    public DownloadViewModel playbackViewModel;
+    public DownloadViewModel downloadViewModel;
     public SearchViewModel searchViewModel;
     public boolean rateAsked = false;
     public InterstitialAd interstitialAd;
-    public int backPressCount = 0;
+    public int adTapCount = 0;
 
     /**
      * Back press in priority order: collapse an expanded player sheet, then maybe offer the rate
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
 
         playerViewModel = new ViewModelProvider(MainActivity.this).get(PlayerViewModel.class);
         musicViewModel = new ViewModelProvider(MainActivity.this).get(MusicViewModel.class);
-        playbackViewModel = new ViewModelProvider(MainActivity.this).get(DownloadViewModel.class);
+        downloadViewModel = new ViewModelProvider(MainActivity.this).get(DownloadViewModel.class);
         searchViewModel = new ViewModelProvider(MainActivity.this).get(SearchViewModel.class);
 
         // Bottom Navigation Menu
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity {
         sliderDownloadButton.setOnClickListener(new PlaylistClickListener(this));
 
         // download view model
-        playbackViewModel.toastMessage.observe(this, new ToastObserver(this));
+        downloadViewModel.toastMessage.observe(this, new ToastObserver(this));
 
         sliderPlayPauseButton.setOnClickListener(new PlayPauseListener(this));
         sliderPrevSongButton.setOnClickListener(new PreviousClickListener(this));
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         // A missing key means instant search is off.
-        searchViewModel.searching = getSharedPreferences("com.quanevio.tubeplayermp3.prefs", 0).getBoolean(getString(R.string.instant_search_key), false);
+        searchViewModel.instantSearch = getSharedPreferences("com.quanevio.tubeplayermp3.prefs", 0).getBoolean(getString(R.string.instant_search_key), false);
 
         // download the word list from storage
         if (h.c().b("everyone_v4")) {
@@ -391,10 +391,10 @@ public class MainActivity extends AppCompatActivity {
      * call after it turns true shows at once.
      */
     public final void countAndShowAd() {
-        backPressCount++;
-        if (z3.p0() && backPressCount > 1) {
+        adTapCount++;
+        if (z3.p0() && adTapCount > 1) {
             showInterstitialAd();
-            backPressCount = 0;
+            adTapCount = 0;
         }
     }
 

@@ -112,7 +112,7 @@ public class DownloadJobsTest extends OnlineHarness {
     @Test
     public void failedDownloadShowsErrorToast() {
         MainActivity activity = launch();
-        DownloadViewModel downloads = activity.playbackViewModel;
+        DownloadViewModel downloads = activity.downloadViewModel;
         File target = new File(musicFolder, "Missing.mp3");
         downloads.fetcher.a(new q_2(service.url() + "/files/Missing.mp3", target.getPath()),
                 new RefreshConsumer(downloads), new ErrorConsumer(downloads));

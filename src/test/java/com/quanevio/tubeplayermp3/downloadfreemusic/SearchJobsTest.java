@@ -111,7 +111,7 @@ public class SearchJobsTest extends OnlineHarness {
         field.setQuery("Even", false);
         assertEquals(SearchState.INITIAL, tab.searchViewModel.searchState.getValue());
 
-        tab.searchViewModel.searching = true;
+        tab.searchViewModel.instantSearch = true;
         field.setQuery("Eveni", false);
         assertEquals(List.of("Evening Rain"), awaitRows(tab));
         field.setQuery("Night", false);

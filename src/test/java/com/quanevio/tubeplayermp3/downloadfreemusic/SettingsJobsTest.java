@@ -43,10 +43,10 @@ public class SettingsJobsTest extends ShellSupport {
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + STORE_PAGE));
 
-        assertFalse(activity.searchViewModel.searching);
+        assertFalse(activity.searchViewModel.instantSearch);
         clickRow(settings, R.string.instant_search_key);
-        assertTrue(activity.searchViewModel.searching);
-        assertTrue(restart().searchViewModel.searching);
+        assertTrue(activity.searchViewModel.instantSearch);
+        assertTrue(restart().searchViewModel.instantSearch);
     }
 
     @Test

@@ -87,7 +87,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
     }
 
     public final void incrementSearchCount() {
-        boolean isInstantSearch = searchViewModel.searching;
+        boolean isInstantSearch = searchViewModel.instantSearch;
         final int times = ++searchCounter;
 
         // Without instant search, the second counted search triggers it (1, then 2 > 1). With
@@ -108,7 +108,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
         }
 
         // Without instant search, typing only resets the state; searches happen on submit.
-        if (searchViewModel.searching) {
+        if (searchViewModel.instantSearch) {
             incrementSearchCount();
 
             return startSearch(query);

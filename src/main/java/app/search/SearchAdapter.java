@@ -14,6 +14,7 @@ import app.player.PlayerViewModel;
 import app.media.model.RemoteSongItem;
 import app.util.AppInfo;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.quanevio.tubeplayermp3.downloadfreemusic.MainActivity;
 import com.quanevio.tubeplayermp3.downloadfreemusic.R;
 import com.quanevio.tubeplayermp3.downloadfreemusic.ui.search.SearchFragment;
@@ -125,7 +126,7 @@ public class SearchAdapter extends RecyclerView.Adapter
                         // adapter displays.
                         player.selectSong(position);
                         player.play();
-                        ((MainActivity) fragment.getActivity()).bottomSheetBehavior.setState(3);
+                        ((MainActivity) fragment.getActivity()).bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                     break;
                 }

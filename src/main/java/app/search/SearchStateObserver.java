@@ -21,46 +21,42 @@ public final class SearchStateObserver implements Observer
     public final void onChanged(final Object object)
     {
         final SearchFragment fragment = this.fragment;
-        // The switch below uses ordinals, so reordering SearchState silently maps states to
-        // different views.
         final SearchState state = (SearchState) object;
 
         // -1 means no message; only the three info-text states set a string.
         int stateStringResId = -1;
         View stateView = null;
-        // cases follow the declaration order of SearchState
-        switch (state.ordinal())
+        switch (state)
         {
-            case 0:
+            case INITIAL:
             {
                 stateView = fragment.infoTextView;
                 stateStringResId = R.string.text_search_results_info;
                 break;
             }
             // Only the progress bar is shown, with no text.
-            case 1:
+            case LOADING:
             {
                 stateView = fragment.progressBar;
                 break;
             }
-            case 2:
+            case EMPTY:
             {
                 stateView = fragment.infoTextView;
                 stateStringResId = R.string.text_search_no_results;
                 break;
             }
-            case 3:
+            case DONE:
             {
                 stateView = fragment.resultsRecyclerView;
                 break;
             }
-            case 4:
+            case ERROR:
             {
                 stateView = fragment.infoTextView;
                 stateStringResId = R.string.text_search_results_error;
                 break;
             }
-            // Any ordinal beyond 4 returns early and leaves the current view unchanged.
             default:
             {
                 return;

@@ -18,12 +18,12 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         BottomSheetBehavior bottomSheetBehavior = activity.bottomSheetBehavior;
         int state = bottomSheetBehavior.getState();
-        // 4 is STATE_COLLAPSED and 3 is STATE_EXPANDED; dragging, settling or hidden sheets are
+        // Only a collapsed or an expanded sheet flips; dragging, settling or hidden sheets are
         // left alone.
-        if (state == 4) {
+        if (state == BottomSheetBehavior.STATE_COLLAPSED) {
             int bottomSheetState = BottomSheetBehavior.STATE_EXPANDED;
             bottomSheetBehavior.setState(bottomSheetState);
-        } else if (state == 3) {
+        } else if (state == BottomSheetBehavior.STATE_EXPANDED) {
             int bottomSheetState = BottomSheetBehavior.STATE_COLLAPSED;
             bottomSheetBehavior.setState(bottomSheetState);
         }

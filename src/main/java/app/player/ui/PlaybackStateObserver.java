@@ -28,28 +28,26 @@ public final class PlaybackStateObserver implements Observer {
         MainActivity context = activity;
         ProgressBar bar = progressBar;
         AppCompatImageView image = playButton;
-        // Resets to the default look first, so ordinals with no case show the play button and no
+        // Resets to the default look first, so states with no case show the play button and no
         // spinner.
         bar.setVisibility(ProgressBar.GONE);
         image.setVisibility(View.VISIBLE);
-        // Switches on the ordinal, so reordering PlaybackState constants changes which branch
-        // runs.
-        switch (stateValue.ordinal()) {
-            case 3:
-                // Ordinal 3 shows only the spinner and hides the button.
+        switch (stateValue) {
+            case LOADING:
+                // LOADING shows only the spinner and hides the button.
                 bar.setVisibility(ProgressBar.VISIBLE);
                 image.setVisibility(View.GONE);
                 break;
-            case 0:
-                // Ordinal 0 shows the pause icon, while 1 and 2 show play.
+            case PLAYING:
+                // PLAYING shows the pause icon, while PAUSED and STOPPED show play.
                 image.setImageResource(R.drawable.ic_pause_circle_24dp);
                 break;
-            case 1:
-            case 2:
+            case PAUSED:
+            case STOPPED:
                 image.setImageResource(R.drawable.ic_play_circle_24dp);
                 break;
-            case 4:
-                // Ordinal 4 also shows a long error toast each time it is emitted.
+            case ERROR:
+                // ERROR also shows a long error toast each time it is emitted.
                 image.setImageResource(R.drawable.ic_play_circle_24dp);
                 Toast.makeText(context, R.string.toast_error_unexpected, Toast.LENGTH_LONG).show();
                 break;

@@ -1,5 +1,7 @@
 package app.player.ui;
 
+import android.view.WindowManager;
+
 import com.quanevio.tubeplayermp3.downloadfreemusic.MainActivity;
 
 import j.e.b.y.h;
@@ -16,7 +18,7 @@ public final class ScreenBlockRunnable implements Runnable {
         // When the remote flag is set, 8192 (FLAG_SECURE) blocks screenshots and recording;
         // nothing here ever clears it.
         if (h.c().b("blk_screen")) {
-            activity.getWindow().setFlags(8192, 8192);
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class SplashRunnable implements Runnable {
         SplashActivity activity = this.splashActivity;
         Intent intent = new Intent(activity, MainActivity.class);
         // NEW_TASK | CLEAR_TASK (0x10000000 | 0x8000) makes MainActivity the root of a fresh task.
-        intent.addFlags(0x10008000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         // Finishing the splash activity keeps Back from returning to it.
         activity.finish();

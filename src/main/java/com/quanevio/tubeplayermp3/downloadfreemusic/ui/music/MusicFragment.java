@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.quanevio.tubeplayermp3.downloadfreemusic.MainActivity;
 import com.quanevio.tubeplayermp3.downloadfreemusic.R;
 import app.media.model.LocalSongItem;
@@ -101,7 +102,7 @@ public class MusicFragment extends Fragment implements MusicListCallbacks.MusicL
         playSong(playerViewModel, musicList, position);
 
         // Expand the player sheet
-        ((MainActivity) requireActivity()).bottomSheetBehavior.setState(3);
+        ((MainActivity) requireActivity()).bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void playSong(PlayerViewModel playerViewModel, ArrayList<LocalSongItem> list, final int position) {

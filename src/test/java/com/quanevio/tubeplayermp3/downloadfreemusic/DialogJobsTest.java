@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-/** Jobs 13 Back, 14 Rate dialog, 15 Remote flags. */
+/** Back, the rate dialog, remote flags. */
 public class DialogJobsTest extends ShellSupport {
 
     @Test

@@ -28,10 +28,10 @@ import app.ui.viewmodel.ErrorConsumer;
 import app.ui.viewmodel.RefreshConsumer;
 import j.a.a.q_2;
 
-/** Jobs 6 (download a result) and 7 (download the playing song), and the download error path. */
+/** Downloading a result and the playing song, and the download error path. */
 public class DownloadJobsTest extends OnlineHarness {
 
-    /** Job 6: the row's download button saves the song as "<title>.mp3" with the service's bytes. */
+    /** The row's download button saves the song as "<title>.mp3" with the service's bytes. */
     @Test
     public void downloadButtonSavesResult() throws IOException {
         SearchFragment tab = searchTab(launch());
@@ -43,7 +43,7 @@ public class DownloadJobsTest extends OnlineHarness {
         assertSameBytes("Evening Rain.mp3");
     }
 
-    /** Job 6: an existing file is kept (its own toast), a result without a stream saves nothing. */
+    /** An existing file is kept (its own toast), a result without a stream saves nothing. */
     @Test
     public void existingFileAndMissingStreamSaveNothing() throws IOException, InterruptedException {
         File existing = new File(musicFolder, "Morning Light.mp3");
@@ -61,7 +61,7 @@ public class DownloadJobsTest extends OnlineHarness {
         assertFalse(ShadowToast.showedToast(app.getString(R.string.toast_refresh_library)));
     }
 
-    /** Job 6: with downloads turned off remotely (`dlon`), the tap gives its toast and saves nothing. */
+    /** With downloads turned off remotely (`dlon`), the tap gives its toast and saves nothing. */
     @Test
     public void downloadsOffSaveNothing() throws IOException, InterruptedException {
         remoteValues("dlon=false");
@@ -75,7 +75,7 @@ public class DownloadJobsTest extends OnlineHarness {
     }
 
     /**
-     * Job 7: the player's download button saves the playing remote song; playing that song from
+     * The player's download button saves the playing remote song; playing that song from
      * the library (a local song) hides the button.
      */
     @Test

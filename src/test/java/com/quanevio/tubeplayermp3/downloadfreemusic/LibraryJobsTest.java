@@ -28,7 +28,7 @@ import java.io.RandomAccessFile;
 
 import app.crypto.Cipher;
 
-/** Jobs 8 (library) and 10 (delete / rename), run from the app's start. */
+/** The library, delete and rename, run from the app's start. */
 public class LibraryJobsTest extends AppHarness {
 
     /** Writes a file of the given size into the folder. */

@@ -29,7 +29,7 @@ import java.io.IOException;
 
 import app.player.PlaybackState;
 
-/** Jobs 9 (play a library song) and 11 (player controls), and the player's playlist rules. */
+/** Playing a library song and the player controls, and the player's playlist rules. */
 public class PlayerJobsTest extends AppHarness {
     MainActivity activity;
     RecyclerView list;

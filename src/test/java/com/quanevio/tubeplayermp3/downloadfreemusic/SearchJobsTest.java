@@ -32,10 +32,10 @@ import musicservice.MusicService;
 import s.a.a.k;
 import s.a.a.l;
 
-/** Jobs 4 (online search) and 5 (stream a result), and the search rules they rest on. */
+/** Online search and streaming a result, and the search rules they rest on. */
 public class SearchJobsTest extends OnlineHarness {
 
-    /** Job 4: a submitted query lists the matching catalogue titles. */
+    /** A submitted query lists the matching catalogue titles. */
     @Test
     public void submittedQueryListsMatchingTitles() {
         SearchFragment tab = searchTab(launch());
@@ -43,7 +43,7 @@ public class SearchJobsTest extends OnlineHarness {
         assertEquals(List.of("Evening Rain", "Morning Light"), awaitRows(tab));
     }
 
-    /** Job 4: an empty query or a youtube link starts no search. */
+    /** An empty query or a youtube link starts no search. */
     @Test
     public void emptyQueryAndYoutubeLinksStartNothing() {
         SearchFragment tab = searchTab(launch());
@@ -56,7 +56,7 @@ public class SearchJobsTest extends OnlineHarness {
         assertEquals(app.getString(R.string.text_search_results_info), infoText(tab));
     }
 
-    /** Job 4: with the remote `disabled` flag every query ends in "no results". */
+    /** With the remote `disabled` flag every query ends in "no results". */
     @Test
     public void disabledFlagEndsInNoResults() throws IOException {
         remoteValues("disabled=true");
@@ -68,7 +68,7 @@ public class SearchJobsTest extends OnlineHarness {
     }
 
     /**
-     * Job 4: words of the downloaded list are blocked, also written with digits and symbols and
+     * Words of the downloaded list are blocked, also written with digits and symbols and
      * also the longest listed word; an allowed word listed after the comma ("dumb,dumbbell") that
      * occurs in the query lets it through.
      */
@@ -93,7 +93,7 @@ public class SearchJobsTest extends OnlineHarness {
         assertEquals(List.of("Morning Light"), awaitRows(tab));
     }
 
-    /** Job 4: a failing music service shows the error text. */
+    /** A failing music service shows the error text. */
     @Test
     public void serviceFailureShowsErrorText() {
         SearchFragment tab = searchTab(launch());
@@ -103,7 +103,7 @@ public class SearchJobsTest extends OnlineHarness {
         assertEquals(app.getString(R.string.text_search_results_error), infoText(tab));
     }
 
-    /** Job 4: typing searches only with instant search on, then on every change. */
+    /** Typing searches only with instant search on, then on every change. */
     @Test
     public void instantSearchSearchesOnEveryChange() {
         SearchFragment tab = searchTab(launch());
@@ -119,7 +119,7 @@ public class SearchJobsTest extends OnlineHarness {
         assertEquals(List.of("Night Drive"), awaitRows(tab));
     }
 
-    /** Job 5: tapping a result streams it: LOADING then PLAYING, title shown, sheet expanded. */
+    /** Tapping a result streams it: LOADING then PLAYING, title shown, sheet expanded. */
     @Test
     public void tappingResultStreamsIt() {
         MainActivity activity = launch();
@@ -135,7 +135,7 @@ public class SearchJobsTest extends OnlineHarness {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.slider_download).getVisibility());
     }
 
-    /** Job 5: a result with no playable stream, or one the device cannot open, ends in the error toast. */
+    /** A result with no playable stream, or one the device cannot open, ends in the error toast. */
     @Test
     public void resultWithoutPlayableStreamShowsErrorToast() {
         MainActivity activity = launch();

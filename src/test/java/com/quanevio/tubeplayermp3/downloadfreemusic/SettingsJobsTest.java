@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Job 16 Settings. */
+/** Settings. */
 public class SettingsJobsTest extends ShellSupport {
 
     @Test

@@ -37,7 +37,7 @@ import j.e.b.y.h;
 import j.g.h2;
 import j.g.z3;
 
-/** Jobs 1 Start, 2 Tabs, 3 Storage permission, 12 Player sheet, 17 Ads. */
+/** Start, tabs, storage permission, player sheet, ads. */
 public class ShellJobsTest extends ShellSupport {
 
     @Test

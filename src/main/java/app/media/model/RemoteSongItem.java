@@ -1,7 +1,7 @@
 package app.media.model;
 
 /**
- * url is the id passed to SongSourceResolver when the item is downloaded.
+ * url is the address passed to SongSourceResolver when the item is downloaded.
  */
 public class RemoteSongItem extends SongItem {
     public final String url;

@@ -18,7 +18,7 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         BottomSheetBehavior bottomSheetBehavior = activity.bottomSheetBehavior;
         int state = bottomSheetBehavior.getState();
-        // Only a collapsed or an expanded sheet flips; dragging, settling or hidden sheets are
+        // 4 is STATE_COLLAPSED and 3 is STATE_EXPANDED; dragging, settling or hidden sheets are
         // left alone.
         if (state == BottomSheetBehavior.STATE_COLLAPSED) {
             int bottomSheetState = BottomSheetBehavior.STATE_EXPANDED;

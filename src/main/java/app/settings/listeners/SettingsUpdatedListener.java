@@ -21,9 +21,8 @@ public final class SettingsUpdatedListener implements f {
    */
   @Override
   public final void b(Object value) {
-    SettingsFragment settingsFragment = this.fragment;
     Boolean result = (Boolean) value;
 
-    Toast.makeText(settingsFragment.requireContext(), R.string.toast_settings_updated, Toast.LENGTH_SHORT).show();
+    Toast.makeText(fragment.requireContext(), R.string.toast_settings_updated, Toast.LENGTH_SHORT).show();
   }
 }

@@ -156,7 +156,7 @@ public class DownloadViewModel extends AndroidViewModel {
 
         String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
 
-        // When enabled, the name is replaced by the output of cipher.a and .mp3 becomes .cache.
+        // When enabled, the name is replaced by the output of cipher.encrypt and .mp3 becomes .cache.
         // The exists check below then looks for that transformed name.
         if (AppInfo.shouldEncodeFileNames()) {
             Cipher cipher = new Cipher("DUmz5T7");
